@@ -1,0 +1,64 @@
+package app.qibla;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import com.Valrolio.gmapqibla.GmapQibla;
+import com.Valrolio.gmapqibla.MyCompassView;
+
+public final class CompassSensorListener implements SensorEventListener {
+   public final GmapQibla activity;
+
+   public CompassSensorListener(GmapQibla activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+   }
+
+   @Override
+   public final void onSensorChanged(SensorEvent sEvent) {
+      MyCompassView compass = this.activity.compassView;
+      float azimuth = sEvent.values[0];
+      compass.hasSensor = false;
+      compass.angle = azimuth;
+      compass.invalidate();
+      float angle = this.activity.compassView.angle;
+      GmapQibla activity = this.activity;
+      int type = sEvent.sensor.getType();
+      if (type != 1) {
+         if (type != 2) {
+            return;
+         }
+
+         activity.magneticValues = (float[])sEvent.values.clone();
+      } else {
+         activity.gravityValues = (float[])sEvent.values.clone();
+      }
+
+      // Runs only after both an accelerometer and a magnetic reading have arrived.
+      if (activity.gravityValues != null && activity.magneticValues != null) {
+         float[] remapped = new float[9];
+         SensorManager.getRotationMatrix((float[])null, (float[])null, activity.gravityValues, activity.magneticValues);
+         SensorManager.remapCoordinateSystem((float[])null, 1, 3, remapped);
+         float[] orientation = new float[3];
+         SensorManager.getOrientation(remapped, orientation);
+
+         for(int i = 0; i < 3; ++i) {
+            // Converts radians to degrees; for example, 1.5708 rad becomes about 90.0. The text
+            // view ends up showing only the last component, i = 2.
+            double degrees = (double)(orientation[i] * 180.0F);
+            Double.isNaN(degrees);
+            Double.isNaN(degrees);
+            Double.isNaN(degrees);
+            Double value = degrees / 3.141592653589793;
+            orientation[i] = value.floatValue();
+            activity.headingText.setText(String.valueOf(value));
+         }
+
+      }
+   }
+}

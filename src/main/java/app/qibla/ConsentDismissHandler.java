@@ -1,0 +1,18 @@
+package app.qibla;
+
+public final class ConsentDismissHandler {
+   public final ConsentFormShower owner;
+
+   public ConsentDismissHandler(ConsentFormShower owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * The stored status is read but not used; the web content is shown either way.
+    */
+   public final void onDismissed() {
+      ConsentFormShower shower = this.owner;
+      shower.activity.mainComponent.consentStore.preferences.getInt("consent_status", 0);
+      shower.activity.showWebContent();
+   }
+}

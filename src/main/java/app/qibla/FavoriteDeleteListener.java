@@ -1,0 +1,48 @@
+package app.qibla;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Valrolio.gmapqibla.GmapQibla;
+
+import java.util.HashMap;
+
+import records.CordRecord;
+
+public final class FavoriteDeleteListener implements AdapterView.OnItemLongClickListener {
+   public final GmapQibla activity;
+
+   public FavoriteDeleteListener(GmapQibla activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+      GmapQibla activity = this.activity;
+      CordRecord cordStore = activity.cordStore;
+      cordStore.first = ((QiblaDbHelper)cordStore.second).getWritableDatabase();
+      String name = ((String)(activity.selectedItem = (HashMap)activity.cordListView.getItemAtPosition(position)).get("Name")).toString();
+      CordRecord store = activity.cordStore;
+      Cursor cursor = ((SQLiteDatabase)store.first).query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name LIKE ?", new String[]{name}, null, null, null);
+      CordRecord record;
+      // When no row matches, record is null and the next dereference throws.
+      if (cursor.getCount() == 0) {
+         record = null;
+      } else {
+         cursor.moveToFirst();
+         record = new CordRecord(8);
+         record.first = cursor.getString(0);
+         record.second = cursor.getString(1);
+         record.third = cursor.getString(2);
+         record.fourth = cursor.getString(3);
+         cursor.close();
+      }
+
+      String recordId = (String)record.first;
+      ((SQLiteDatabase)store.first).delete("TabCord", "ID = " + recordId, null);
+      activity.loadCordList(activity.cordListView);
+      return true;
+   }
+}

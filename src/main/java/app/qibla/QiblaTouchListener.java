@@ -1,0 +1,733 @@
+package app.qibla;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.s2_2;
+
+import app.records.CordRecord;
+import com.Valrolio.gmapqibla.GmapQibla;
+import com.Valrolio.gmapqibla.R;
+import permission.PermissionHelper;
+import rationale.PermissionRationale;
+
+import java.util.ArrayList;
+
+/**
+ * Touch handler shared by the screen's buttons and dialogs; {@code kind} selects
+ * which control it serves.
+ */
+public final class QiblaTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object receiver;
+
+    /**
+     * Always returns true for kinds 0 to 18, which consumes the whole gesture so the view sees no
+     * click. Every cast assumes the receiver type that matches the kind.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (this.kind) {
+            case 0: {
+                int action = event.getAction();
+                // Action 0 is ACTION_DOWN and gives pressed feedback. Action 1 is ACTION_UP and
+                // performs the work. Other actions, such as moves or a cancel, are consumed with
+                // no effect.
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.altitudeText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.menuLayout.setBackgroundResource(R.drawable.ara);
+                        // Each language row follows the same order. It updates languageIndex,
+                        // persists it, reloads strings and only then dismisses. netDialog must
+                        // already exist, which kind 12 ensures.
+                        qibla.languageIndex = 1;
+                        GmapQibla.saveLanguage(qibla, 1);
+                        qibla.loadStrings();
+                        qibla.netDialog.dismiss();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).altitudeText.setTextColor(Color.DKGRAY);
+                }
+                return true;
+            }
+            case 1: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.accuracyText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.menuLayout.setBackgroundResource(R.drawable.fra);
+                        qibla.languageIndex = 2;
+                        GmapQibla.saveLanguage(qibla, 2);
+                        qibla.loadStrings();
+                        qibla.netDialog.dismiss();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).accuracyText.setTextColor(Color.DKGRAY);
+                }
+                return true;
+            }
+            case 2: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.speedText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.menuLayout.setBackgroundResource(R.drawable.spa);
+                        qibla.languageIndex = 3;
+                        GmapQibla.saveLanguage(qibla, 3);
+                        qibla.loadStrings();
+                        qibla.netDialog.dismiss();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).speedText.setTextColor(Color.DKGRAY);
+                }
+                return true;
+            }
+            case 3: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.timeText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.menuLayout.setBackgroundResource(R.drawable.ita);
+                        qibla.languageIndex = 4;
+                        GmapQibla.saveLanguage(qibla, 4);
+                        qibla.loadStrings();
+                        qibla.netDialog.dismiss();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).timeText.setTextColor(Color.DKGRAY);
+                }
+                return true;
+            }
+            case 4: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.addressText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.menuLayout.setBackgroundResource(R.drawable.rus);
+                        qibla.languageIndex = 5;
+                        GmapQibla.saveLanguage(qibla, 5);
+                        qibla.loadStrings();
+                        qibla.netDialog.dismiss();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).addressText.setTextColor(Color.DKGRAY);
+                }
+                return true;
+            }
+            case 5: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        ((GmapQibla) this.receiver).sideLayout.setBackgroundResource(R.drawable.ads);
+                        // The store app's market scheme is tried first. If no app handles it, the
+                        // same package page opens over https.
+                        try {
+                            ((GmapQibla) this.receiver).startActivity(new Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id="
+                                            + ((GmapQibla) this.receiver).proPackageName)));
+                        } catch (ActivityNotFoundException anfe) {
+                            GmapQibla qibla = (GmapQibla) this.receiver;
+                            qibla.startActivity(new Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id="
+                                            + qibla.proPackageName)));
+                        }
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).sideLayout.setBackgroundResource(R.drawable.adsk);
+                }
+                return true;
+            }
+            case 6: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.bottomLayout.setBackgroundResource(R.drawable.paint);
+                        qibla.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(qibla.paintUrl)));
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).bottomLayout.setBackgroundResource(R.drawable.paintk);
+                }
+                return true;
+            }
+            case 7: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.topLayout.setBackgroundResource(R.drawable.tubei);
+                        qibla.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(qibla.studioUrl)));
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).topLayout.setBackgroundResource(R.drawable.tubeik);
+                }
+                return true;
+            }
+            case 8: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.westLayout.setBackgroundResource(R.drawable.tube);
+                        // This share intent carries only the store link as plain text. The
+                        // recipient and stream fields are empty unless something set them before
+                        // this point.
+                        o3_2 shareBuilder = new o3_2(qibla, 1);
+                        ((Intent) shareBuilder.b).setType("text/plain");
+                        shareBuilder.c = "Chooser title";
+                        ((Intent) shareBuilder.b).putExtra("android.intent.extra.TEXT",
+                                (CharSequence) ("http://play.google.com/store/apps/details?id="
+                                        + qibla.getPackageName()));
+                        // Build the share intent with any recipients and attached streams
+                        Intent intent = (Intent) shareBuilder.b;
+                        Context context = (Context) shareBuilder.a;
+                        ArrayList emails = (ArrayList) shareBuilder.d;
+                        // Each list is taken once and its field then set to null. A second pass
+                        // over the same builder therefore adds no recipients twice.
+                        if (emails != null) {
+                            shareBuilder.a("android.intent.extra.EMAIL", emails);
+                            shareBuilder.d = null;
+                        }
+                        ArrayList ccs = (ArrayList) shareBuilder.e;
+                        if (ccs != null) {
+                            shareBuilder.a("android.intent.extra.CC", ccs);
+                            shareBuilder.e = null;
+                        }
+                        ArrayList bccs = (ArrayList) shareBuilder.f;
+                        if (bccs != null) {
+                            shareBuilder.a("android.intent.extra.BCC", bccs);
+                            shareBuilder.f = null;
+                        }
+                        ArrayList streams = (ArrayList) shareBuilder.g;
+                        setStreams:
+                        {
+                            // With zero or one stream the intent uses SEND, and with two or more
+                            // it uses SEND_MULTIPLE. For example, three streams give
+                            // SEND_MULTIPLE, a ClipData of three items and one read grant.
+                            if (streams == null || streams.size() <= 1) {
+                                intent.setAction("android.intent.action.SEND");
+                                // With no streams, any stream extra, ClipData and read-grant flag
+                                // are all cleared, so a reused intent keeps no stale attachment.
+                                // The ClipData step below is then skipped.
+                                if (streams == null || streams.isEmpty()) {
+                                    intent.removeExtra("android.intent.extra.STREAM");
+                                    intent.setClipData(null);
+                                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Clearing it here
+                                    // pairs with adding it below when streams exist.
+                                    intent.setFlags(intent.getFlags() & ~1);
+                                    break setStreams;
+                                }
+                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) streams.get(0));
+                            } else {
+                                intent.setAction("android.intent.action.SEND_MULTIPLE");
+                                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
+                            }
+                            CharSequence charSequenceExtra = intent.getCharSequenceExtra("android.intent.extra.TEXT");
+                            String stringExtra = intent.getStringExtra("android.intent.extra.HTML_TEXT");
+                            // The first ClipData item carries the text, the HTML text and the
+                            // first stream together. The remaining streams are appended one item
+                            // each from index 1 on, so the item count always equals the stream
+                            // count.
+                            ClipData clipData = new ClipData(null, new String[]{intent.getType()},
+                                    new ClipData.Item(charSequenceExtra, stringExtra, null, (Uri) streams.get(0)));
+                            int size = streams.size();
+                            for (int index = 1; index < size; index++) {
+                                Uri uri = (Uri) streams.get(index);
+                                clipData.addItem(new ClipData.Item(uri));
+                            }
+                            intent.setClipData(clipData);
+                            // The read grant goes with the ClipData, so the chosen target can open
+                            // every attached stream URI, not only the first.
+                            intent.addFlags(1);
+                        }
+                        // The chooser starts from the builder's own context, which is the activity
+                        // passed in above.
+                        context.startActivity(Intent.createChooser(intent, (CharSequence) shareBuilder.c));
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).westLayout.setBackgroundResource(R.drawable.tubeclck);
+                }
+                return true;
+            }
+            case 9: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.northLayout.setBackgroundResource(R.drawable.mail);
+                        // The subject is prefilled and the body starts empty. The chooser lets the
+                        // user pick a mail app.
+                        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                                "mailto", "feedback@mail.example", null));
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "GmapQibla:");
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+                        qibla.startActivity(
+                                Intent.createChooser(emailIntent, "Send email..."));
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).northLayout.setBackgroundResource(R.drawable.mailclck);
+                }
+                return true;
+            }
+            case 10: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.southLayout.setBackgroundResource(R.drawable.face);
+                        qibla.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(qibla.faceUrl)));
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).southLayout.setBackgroundResource(R.drawable.faceclck);
+                }
+                return true;
+            }
+            case 11: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.eastLayout.setBackgroundResource(R.drawable.twit);
+                        qibla.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(qibla.twitterUrl)));
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).eastLayout.setBackgroundResource(R.drawable.twitclck);
+                }
+                return true;
+            }
+            case 12: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        int language = qibla.languageIndex;
+                        if (language == 0) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.eng);
+                        } else if (language == 1) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.ara);
+                        } else if (language == 2) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.fra);
+                        } else if (language == 3) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.spa);
+                        } else if (language == 4) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.ita);
+                        } else if (language == 5) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.rus);
+                        } else {
+                            return true;
+                        }
+                        // Each tap builds a fresh dialog and replaces netDialog. The language rows
+                        // (kinds 18 and 0 to 4) dismiss whatever netDialog holds at release.
+                        qibla.netDialog = new Dialog(qibla.activity);
+                        // Feature 1 is FEATURE_NO_TITLE. It must be requested before
+                        // setContentView, or the window rejects it.
+                        qibla.netDialog.requestWindowFeature(1);
+                        qibla.netDialog.setContentView(R.layout.dlglang);
+                        // Orientation 1 is portrait. It is locked each time one of these dialogs
+                        // opens.
+                        qibla.setRequestedOrientation(1);
+                        // This sets opaque black at alpha 130 of 255, about 51%. It is replaced by
+                        // a fully transparent background just before show, so the transparent one
+                        // is what displays.
+                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        backgroundDialog.setAlpha(130);
+                        qibla.netDialog.getWindow().setBackgroundDrawable(
+                                backgroundDialog);
+                        // These fields are overwritten to point into the new dialog. Kinds 0 to 4
+                        // and 18 recolour whatever these fields hold when they fire.
+                        qibla.latitudeText = (TextView) qibla.netDialog
+                                .findViewById(R.id.textView1);
+                        qibla.altitudeText = (TextView) qibla.netDialog
+                                .findViewById(R.id.TextView01);
+                        qibla.accuracyText = (TextView) qibla.netDialog
+                                .findViewById(R.id.TextView02);
+                        qibla.speedText = (TextView) qibla.netDialog
+                                .findViewById(R.id.TextView03);
+                        qibla.timeText = (TextView) qibla.netDialog
+                                .findViewById(R.id.TextView04);
+                        qibla.addressText = (TextView) qibla.netDialog
+                                .findViewById(R.id.textView2);
+                        // The row-to-language mapping is: textView1 gives 0, TextView01 gives 1,
+                        // TextView02 gives 2, TextView03 gives 3, TextView04 gives 4 and textView2
+                        // gives 5.
+                        qibla.latitudeText.setOnTouchListener(
+                                new QiblaTouchListener(18, qibla));
+                        qibla.altitudeText.setOnTouchListener(
+                                new QiblaTouchListener(0, qibla));
+                        qibla.accuracyText.setOnTouchListener(
+                                new QiblaTouchListener(1, qibla));
+                        qibla.speedText.setOnTouchListener(
+                                new QiblaTouchListener(2, qibla));
+                        qibla.timeText.setOnTouchListener(
+                                new QiblaTouchListener(3, qibla));
+                        qibla.addressText.setOnTouchListener(
+                                new QiblaTouchListener(4, qibla));
+                        qibla.netDialog.getWindow()
+                                .setBackgroundDrawable(new ColorDrawable(0));
+                        qibla.netDialog.show();
+                    }
+                } else {
+                    GmapQibla qibla = (GmapQibla) this.receiver;
+                    int language = qibla.languageIndex;
+                    if (language == 0) {
+                        qibla.menuLayout.setBackgroundResource(R.drawable.engclck);
+                    } else if (language == 1) {
+                        qibla.menuLayout.setBackgroundResource(R.drawable.araclck);
+                    } else if (language == 2) {
+                        qibla.menuLayout.setBackgroundResource(R.drawable.fraclck);
+                    } else if (language == 3) {
+                        qibla.menuLayout.setBackgroundResource(R.drawable.spaclck);
+                    } else if (language == 4) {
+                        qibla.menuLayout.setBackgroundResource(R.drawable.itaclck);
+                    } else if (language == 5) {
+                        qibla.menuLayout.setBackgroundResource(R.drawable.spaclck);
+                    }
+                }
+                return true;
+            }
+            case 13: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.optionLayout.setBackgroundResource(R.drawable.add);
+                        qibla.infoDialog = new Dialog(qibla.activity);
+                        qibla.infoDialog.requestWindowFeature(1);
+                        qibla.infoDialog.setContentView(R.layout.dlgname);
+                        qibla.setRequestedOrientation(1);
+                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        backgroundDialog.setAlpha(130);
+                        qibla.infoDialog.getWindow().setBackgroundDrawable(
+                                backgroundDialog);
+                        qibla.searchField = (EditText) qibla.infoDialog.findViewById(
+                                R.id.editText1);
+                        qibla.infoLayout = (RelativeLayout) qibla.infoDialog
+                                .findViewById(R.id.layadd);
+                        qibla.infoLayout
+                                .setOnTouchListener(new QiblaTouchListener(14, qibla));
+                        qibla.infoDialog.getWindow()
+                                .setBackgroundDrawable(new ColorDrawable(0));
+                        qibla.infoDialog.show();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).optionLayout.setBackgroundResource(R.drawable.addclck);
+                }
+                return true;
+            }
+            case 14: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.infoLayout.setBackgroundResource(R.drawable.add);
+                        // A favourite is stored only with a non-empty name and a known user
+                        // position. Otherwise nothing is written and the dialog stays open.
+                        if (qibla.searchField.getText().toString().length() != 0 &&
+                                qibla.userLatLng != null) {
+                            CordRecord store = qibla.cordStore;
+                            // A writable database is fetched again on every save and kept on the
+                            // store.
+                            store.database = ((QiblaDbHelper) store.content).getWritableDatabase();
+                            qibla.pendingStore = new CordRecord(8);
+                            qibla.pendingStore.content =
+                                    qibla.searchField.getText().toString();
+                            // Coordinates are stored as decimal strings from String.valueOf. Field
+                            // a goes to column "lalt" and field b to column "lon".
+                            qibla.pendingStore.latitude =
+                                    String.valueOf(qibla.userLatLng.a);
+                            qibla.pendingStore.longitude =
+                                    String.valueOf(qibla.userLatLng.b);
+                            CordRecord record = qibla.pendingStore;
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("name", (String) record.content);
+                            contentValues.put("lon", (String) record.longitude);
+                            contentValues.put("lalt", (String) record.latitude);
+                            ((SQLiteDatabase) store.database).insert("TabCord", null, contentValues);
+                            qibla.loadCordList(qibla.cordListView);
+                            qibla.infoDialog.dismiss();
+                        }
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).infoLayout.setBackgroundResource(R.drawable.addclck);
+                }
+                return true;
+            }
+            case 15: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.listLayout.setBackgroundResource(R.drawable.gpslst);
+                        qibla.permissionDialog = new Dialog(qibla.activity);
+                        qibla.permissionDialog.requestWindowFeature(1);
+                        qibla.permissionDialog.setContentView(R.layout.cordlst);
+                        qibla.setRequestedOrientation(1);
+                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        backgroundDialog.setAlpha(130);
+                        qibla.permissionDialog.getWindow().setBackgroundDrawable(
+                                backgroundDialog);
+                        qibla.optionLayout = (RelativeLayout) qibla.permissionDialog
+                                .findViewById(R.id.laylstadd);
+                        qibla.cordListView = (ListView) qibla.permissionDialog
+                                .findViewById(R.id.listView1);
+                        // The list is filled before its listeners are attached. Item taps go to
+                        // s2_2 and long presses go to FavoriteDeleteListener.
+                        qibla.loadCordList(qibla.cordListView);
+                        qibla.optionLayout
+                                .setOnTouchListener(new QiblaTouchListener(13, qibla));
+                        qibla.cordListView.setOnItemClickListener(new s2_2(qibla, 1));
+                        qibla.cordListView
+                                .setOnItemLongClickListener(new FavoriteDeleteListener(qibla));
+                        qibla.permissionDialog.getWindow()
+                                .setBackgroundDrawable(new ColorDrawable(0));
+                        qibla.permissionDialog.show();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).listLayout.setBackgroundResource(R.drawable.gpslstclck);
+                }
+                return true;
+            }
+            case 16: {
+                int action = event.getAction();
+                boolean showRationale = false;
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        // While gpsReady is false, both press and release are ignored. This keeps
+                        // repeated taps from starting more trackers before the current one is
+                        // done.
+                        if (qibla.gpsReady) {
+
+                            qibla.gpsGetLayout.setBackgroundResource(
+                                    R.drawable.gpsgetclck);
+                            // A value of 0 means the permission is granted. Without it the user is
+                            // asked, either directly or after an explanatory dialog when the
+                            // platform says a rationale should be shown.
+                            if (PermissionHelper.checkSelfPermission(qibla, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkSelfPermission(qibla, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                    return true;
+                                }
+                                if (Build.VERSION.SDK_INT >= 23) {
+                                    showRationale = PermissionRationale.shouldShowRationale(qibla);
+                                }
+                                if (!showRationale) {
+                                    // Request code 1 identifies this location request in the
+                                    // permission result.
+                                    PermissionHelper.requestPermissions(qibla, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                                    return true;
+                                }
+                                AlertDialog.Builder builder = new AlertDialog.Builder(qibla);
+                                builder.setTitle("ACCESS_FINE_LOCATION  needed");
+                                builder.setPositiveButton(android.R.string.ok, null);
+                                builder.setMessage("please confirm ACCESS_FINE_LOCATION ");
+                                builder.setOnDismissListener(new PermissionDismissListener(qibla));
+                                builder.show();
+
+                            } else if (((LocationManager) qibla.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
+                                // A new tracker replaces the old one, and gpsReady is cleared so
+                                // this branch cannot run again until something sets it back.
+                                qibla.locationHelper = new LocationTracker(qibla.activity);
+                                qibla.gpsReady = false;
+                                qibla.scheduleCompassTask();
+                                // Duration 1 is LENGTH_LONG.
+                                Toast.makeText(qibla.activity, qibla.gpsPromptMessage, 1).show();
+                            } else {
+                                // With the GPS provider off, a non-cancelable Yes/No dialog forces
+                                // an explicit choice. Both buttons route back through this
+                                // listener.
+                                AlertDialog.Builder builder = new AlertDialog.Builder(qibla.activity);
+                                builder.setMessage(qibla.gpsEnableMessage).setCancelable(false)
+                                        .setPositiveButton("Yes", new DialogButtonListenerWrapper(this, 1))
+                                        .setNegativeButton("No", new DialogButtonListenerWrapper(this, 0));
+                                builder.create().show();
+                            }
+                        }
+                    }
+                } else {
+                    GmapQibla qibla = (GmapQibla) this.receiver;
+                    if (qibla.gpsReady) {
+                        qibla.gpsGetLayout.setBackgroundResource(R.drawable.gpsgetclck);
+                    }
+                }
+                return true;
+            }
+            case 17: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.aboutLayout.setBackgroundResource(R.drawable.abb);
+                        qibla.gpsDialog = new Dialog(qibla.activity);
+                        qibla.gpsDialog.requestWindowFeature(1);
+                        qibla.gpsDialog.setContentView(R.layout.abb);
+                        qibla.setRequestedOrientation(1);
+                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        backgroundDialog.setAlpha(130);
+                        qibla.gpsDialog.getWindow().setBackgroundDrawable(
+                                backgroundDialog);
+                        // These layout fields are rebound to the new dialog's views each time it
+                        // opens. Kinds 5 to 12 act on the views set here.
+                        qibla.northLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.revmail);
+                        qibla.southLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.revface);
+                        qibla.eastLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.revtwit);
+                        qibla.menuLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.laylang);
+                        qibla.westLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.laytube);
+                        qibla.topLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.laytubei);
+                        qibla.bottomLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.laypaint);
+                        qibla.sideLayout = (RelativeLayout) qibla.gpsDialog
+                                .findViewById(R.id.layadsab);
+                        // Unlike kind 12, an index outside 0 to 5 only skips the flag image here
+                        // and the dialog still opens.
+                        int language = qibla.languageIndex;
+                        if (language == 0) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.eng);
+                        } else if (language == 1) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.ara);
+                        } else if (language == 2) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.fra);
+                        } else if (language == 3) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.spa);
+                        } else if (language == 4) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.ita);
+                        } else if (language == 5) {
+                            qibla.menuLayout.setBackgroundResource(R.drawable.rus);
+                        }
+                        qibla.versionText = (TextView) qibla.gpsDialog.findViewById(
+                                R.id.textVers);
+                        // If the package lookup fails, versionText keeps its layout text and
+                        // statusText keeps its previous value.
+                        try {
+                            qibla.statusText = qibla.getPackageManager()
+                                    .getPackageInfo(qibla.getPackageName(), 0).versionName;
+                            qibla.versionText.setText("V " + qibla.statusText);
+
+                        } catch (PackageManager.NameNotFoundException nnfe) {
+                            nnfe.printStackTrace();
+                        }
+                        qibla.versionText.setOnClickListener(new g3_2(1, qibla));
+                        qibla.sideLayout.setOnTouchListener(
+                                new QiblaTouchListener(5, qibla));
+                        qibla.bottomLayout.setOnTouchListener(
+                                new QiblaTouchListener(6, qibla));
+                        qibla.topLayout.setOnTouchListener(
+                                new QiblaTouchListener(7, qibla));
+                        qibla.westLayout.setOnTouchListener(
+                                new QiblaTouchListener(8, qibla));
+                        qibla.northLayout.setOnTouchListener(
+                                new QiblaTouchListener(9, qibla));
+                        qibla.southLayout.setOnTouchListener(
+                                new QiblaTouchListener(10, qibla));
+                        qibla.eastLayout.setOnTouchListener(
+                                new QiblaTouchListener(11, qibla));
+                        qibla.menuLayout.setOnTouchListener(
+                                new QiblaTouchListener(12, qibla));
+                        qibla.gpsDialog.getWindow()
+                                .setBackgroundDrawable(new ColorDrawable(0));
+                        qibla.gpsDialog.show();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).aboutLayout.setBackgroundResource(R.drawable.abbclck);
+                }
+                return true;
+            }
+            case 18: {
+                int action = event.getAction();
+                if (action != 0) {
+                    if (action == 1) {
+                        GmapQibla qibla = (GmapQibla) this.receiver;
+                        qibla.latitudeText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.menuLayout.setBackgroundResource(R.drawable.eng);
+                        qibla.languageIndex = 0;
+                        GmapQibla.saveLanguage(qibla, 0);
+                        qibla.loadStrings();
+                        qibla.netDialog.dismiss();
+                    }
+                } else {
+                    ((GmapQibla) this.receiver).latitudeText.setTextColor(Color.DKGRAY);
+                }
+                return true;
+            }
+            // Any kind above 18 falls here and treats the receiver as a2_2 rather than GmapQibla.
+            // This is the only branch that returns false and so lets other handlers see the event.
+            default: {
+                // A touch starting inside the showing popup delays its resize until release
+                int action = event.getAction();
+                // Coordinates are cut to whole pixels before the bounds test. The popup's interior
+                // runs from 0 inclusive to its width and height exclusive.
+                int eventX = (int) event.getX();
+                int eventY = (int) event.getY();
+                if (action == 0) {
+                    a2_2 popup = (a2_2) this.receiver;
+                    PopupWindow popupWindow = popup.B;
+                    if (popupWindow != null && popupWindow.isShowing() && eventX >= 0
+                            && eventX < popup.B.getWidth() && eventY >= 0
+                            && eventY < popup.B.getHeight()) {
+                        // Schedules the receiver's runnable 250 ms out, but only when the press
+                        // lands inside the showing popup. A release cancels it, so only a press
+                        // held longer than 250 ms lets it run. Returning false leaves the event to
+                        // the view's own handling.
+                        popup.x.postDelayed(popup.t, 250L);
+                        return false;
+                    }
+                }
+                // Runs on every release, whether or not a callback was posted. Removing a callback
+                // that was never posted does nothing.
+                if (action == 1) {
+                    ((a2_2) this.receiver).x.removeCallbacks(((a2_2) this.receiver).t);
+                }
+                return false;
+            }
+        }
+    }
+
+    /**
+     * The kind is fixed at construction, and the receiver must match it: GmapQibla for 0 to 18,
+     * a2_2 otherwise.
+     */
+    public QiblaTouchListener(int i, Object obj) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+}

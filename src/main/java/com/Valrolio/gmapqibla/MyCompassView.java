@@ -1,0 +1,73 @@
+package com.Valrolio.gmapqibla;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MyCompassView
+extends View {
+    /**
+     * Paint flag 1 turns on anti-aliasing for all three paints.
+     */
+    public final Paint needlePaint = new Paint(1);
+    public final Paint northPaint = new Paint(1);
+    public final Paint ringPaint = new Paint(1);
+    public boolean hasSensor;
+    public float angle = 0.0f;
+
+    public MyCompassView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.needlePaint.setStyle(Paint.Style.STROKE);
+        this.needlePaint.setStrokeWidth(4.0f);
+        // Needle drawn in red while off target and in green near 360 degrees; the ring is gray.
+        this.needlePaint.setColor(-65536);
+        this.northPaint.setStyle(Paint.Style.STROKE);
+        this.northPaint.setStrokeWidth(4.0f);
+        this.northPaint.setColor(-16711936);
+        this.ringPaint.setStyle(Paint.Style.STROKE);
+        this.ringPaint.setStrokeWidth(1.0f);
+        this.ringPaint.setColor(-7829368);
+        this.hasSensor = true;
+    }
+
+    @Override
+    public final void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        int height = MeasureSpec.getSize(heightSpec);
+        this.setMeasuredDimension(width, height);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        int n2 = this.getMeasuredWidth() / 2;
+        int n3 = this.getMeasuredHeight() / 2;
+        // The ring radius is 90 percent of the shorter half-side; a 400 by 600 view gives radius
+        // 180.
+        double shortSide = n2 > n3 ? n3 : n2;
+        float f2 = (float)(shortSide * 0.9);
+        float f4 = (float)n2;
+        float f5 = (float)n3;
+        canvas.drawCircle(f4, f5, f2, this.ringPaint);
+        if (!this.hasSensor) {
+            // Within about one degree of 360 the needle turns green and the degree marker shows
+            int n4 = (int)Math.abs(this.angle - 360.0f);
+            if (n4 != 0 && n4 != 1 && n4 != -1) {
+                double sin = Math.sin((double)(-this.angle) * 3.14 / 180.0);
+                double cos = Math.cos((double)(-this.angle) * 3.14 / 180.0);
+                // Sine moves the end to the right and cosine moves it up from center, so angle 0
+                // points straight up.
+                canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.needlePaint);
+                // laydegok is static and set in GmapQibla.onCreate, so this view must be drawn
+                // only after that activity has created it.
+                GmapQibla.laydegok.setVisibility(4);
+            } else {
+                double sin = Math.sin((double)(-this.angle) * 3.14 / 180.0);
+                double cos = Math.cos((double)(-this.angle) * 3.14 / 180.0);
+                canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.northPaint);
+                GmapQibla.laydegok.setVisibility(0);
+            }
+        }
+    }
+}
