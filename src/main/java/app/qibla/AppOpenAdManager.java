@@ -5,11 +5,9 @@ import ads.AdExecutors;
 import ads.AdFlag;
 import ads.AdFlags;
 import ads.AdLogger;
-import ads.AdService;
 import ads.AppOpenLoader;
 import ads.CallbackHolder;
 import ads.OpenAd;
-import ads.ParcelWriter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +15,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import common.SupportBase;
+import checks.Checks;
 
 import flags.FlagRegistry;
 
@@ -28,6 +26,10 @@ import java.util.Date;
 import java.util.Objects;
 
 import loaders.BackgroundAdLoad;
+
+import parcels.ParcelWriter;
+
+import remote.RemoteProxy;
 
 import requests.AdRequestData;
 
@@ -66,7 +68,7 @@ public final class AppOpenAdManager {
             AdRequestData request = new AdRequestData(builder);
             AppOpenAdLoadCallback loadCallback = new AppOpenAdLoadCallback(this);
             Objects.requireNonNull(context, "Context cannot be null.");
-            SupportBase.checkMainThread("#008 Must be called on the main UI thread.");
+            Checks.checkMainThread("#008 Must be called on the main UI thread.");
             AdConfig.initialize(context);
             // When both flags are set, the load moves to a background executor and the direct
             // loader below is skipped.
@@ -108,7 +110,7 @@ public final class AppOpenAdManager {
             if (false) {
                throw (RemoteException) null;
             }
-            AdService service = ad.service;
+            RemoteProxy service = ad.service;
             WrappedObject wrappedActivity = new WrappedObject(activity);
             CallbackHolder holder = ad.callbackHolder;
             Parcel data = service.obtainData();

@@ -1,6 +1,8 @@
 package app.qibla;
 
-public final class ConsentDismissHandler {
+import platform.DismissListener;
+
+public final class ConsentDismissHandler implements DismissListener {
    public final ConsentFormShower owner;
 
    public ConsentDismissHandler(ConsentFormShower owner) {
@@ -10,6 +12,7 @@ public final class ConsentDismissHandler {
    /**
     * The stored status is read but not used; the web content is shown either way.
     */
+   @Override
    public final void onDismissed() {
       ConsentFormShower shower = this.owner;
       shower.activity.mainComponent.consentStore.preferences.getInt("consent_status", 0);

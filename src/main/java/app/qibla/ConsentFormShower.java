@@ -8,18 +8,28 @@ import android.view.Window;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 
+import consent.MainThread;
+
 import formlisteners.FormLoadListener;
+import formlisteners.InfoUpdateListener;
 
 import platform.ConsentFormError;
 import platform.FormLifecycleCallbacks;
 import platform.LoadedConsentForm;
-import platform.MainThread;
 
-public final class ConsentFormShower implements FormLoadListener {
+public final class ConsentFormShower implements FormLoadListener, InfoUpdateListener {
    public final GmapQibla activity;
 
    public ConsentFormShower(GmapQibla activity) {
       this.activity = activity;
+   }
+
+   /**
+    * The consent information is up to date, so the form is loaded next.
+    */
+   @Override
+   public final void onConsentInfoUpdateSuccess() {
+      this.activity.showWebContent();
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class DialogButtonListenerWrapper implements DialogInterface.OnClic
          break;
       default:
          Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-         ((GmapQibla)this.owner.target).startActivity(intent);
+         ((GmapQibla)this.owner.receiver).startActivity(intent);
          break;
       }
 

@@ -11,6 +11,8 @@ import java.util.HashMap;
 
 import records.CordRecord;
 
+import storage.CordStore;
+
 public final class FavoriteDeleteListener implements AdapterView.OnItemLongClickListener {
    public final GmapQibla activity;
 
@@ -21,11 +23,11 @@ public final class FavoriteDeleteListener implements AdapterView.OnItemLongClick
    @Override
    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
       GmapQibla activity = this.activity;
-      CordRecord cordStore = activity.cordStore;
-      cordStore.first = ((QiblaDbHelper)cordStore.second).getWritableDatabase();
+      CordStore cordStore = activity.cordStore;
+      cordStore.database = ((QiblaDbHelper)cordStore.dbHelper).getWritableDatabase();
       String name = ((String)(activity.selectedItem = (HashMap)activity.cordListView.getItemAtPosition(position)).get("Name")).toString();
-      CordRecord store = activity.cordStore;
-      Cursor cursor = ((SQLiteDatabase)store.first).query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name LIKE ?", new String[]{name}, null, null, null);
+      CordStore store = activity.cordStore;
+      Cursor cursor = ((SQLiteDatabase)store.database).query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name LIKE ?", new String[]{name}, null, null, null);
       CordRecord record;
       // When no row matches, record is null and the next dereference throws.
       if (cursor.getCount() == 0) {
@@ -41,7 +43,7 @@ public final class FavoriteDeleteListener implements AdapterView.OnItemLongClick
       }
 
       String recordId = (String)record.first;
-      ((SQLiteDatabase)store.first).delete("TabCord", "ID = " + recordId, null);
+      ((SQLiteDatabase)store.database).delete("TabCord", "ID = " + recordId, null);
       activity.loadCordList(activity.cordListView);
       return true;
    }

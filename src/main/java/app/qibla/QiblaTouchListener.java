@@ -29,11 +29,12 @@ import androidx.appcompat.widget.g3_2;
 import androidx.appcompat.widget.o3_2;
 import androidx.appcompat.widget.s2_2;
 
-import app.records.CordRecord;
 import com.Valrolio.gmapqibla.GmapQibla;
 import com.Valrolio.gmapqibla.R;
 import permission.PermissionHelper;
 import rationale.PermissionRationale;
+import records.CordRecord;
+import storage.CordStore;
 
 import java.util.ArrayList;
 
@@ -309,7 +310,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.southLayout.setBackgroundResource(R.drawable.face);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(qibla.faceUrl)));
+                                Uri.parse(qibla.kidsUrl)));
                     }
                 } else {
                     ((GmapQibla) this.receiver).southLayout.setBackgroundResource(R.drawable.faceclck);
@@ -415,7 +416,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                     } else if (language == 4) {
                         qibla.menuLayout.setBackgroundResource(R.drawable.itaclck);
                     } else if (language == 5) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.spaclck);
+                        qibla.menuLayout.setBackgroundResource(R.drawable.rusclck);
                     }
                 }
                 return true;
@@ -459,24 +460,24 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         // position. Otherwise nothing is written and the dialog stays open.
                         if (qibla.searchField.getText().toString().length() != 0 &&
                                 qibla.userLatLng != null) {
-                            CordRecord store = qibla.cordStore;
+                            CordStore store = qibla.cordStore;
                             // A writable database is fetched again on every save and kept on the
                             // store.
-                            store.database = ((QiblaDbHelper) store.content).getWritableDatabase();
+                            store.database = ((QiblaDbHelper) store.dbHelper).getWritableDatabase();
                             qibla.pendingStore = new CordRecord(8);
-                            qibla.pendingStore.content =
+                            qibla.pendingStore.second =
                                     qibla.searchField.getText().toString();
                             // Coordinates are stored as decimal strings from String.valueOf. Field
                             // a goes to column "lalt" and field b to column "lon".
-                            qibla.pendingStore.latitude =
+                            qibla.pendingStore.fourth =
                                     String.valueOf(qibla.userLatLng.a);
-                            qibla.pendingStore.longitude =
+                            qibla.pendingStore.third =
                                     String.valueOf(qibla.userLatLng.b);
                             CordRecord record = qibla.pendingStore;
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("name", (String) record.content);
-                            contentValues.put("lon", (String) record.longitude);
-                            contentValues.put("lalt", (String) record.latitude);
+                            contentValues.put("name", (String) record.second);
+                            contentValues.put("lon", (String) record.third);
+                            contentValues.put("lalt", (String) record.fourth);
                             ((SQLiteDatabase) store.database).insert("TabCord", null, contentValues);
                             qibla.loadCordList(qibla.cordListView);
                             qibla.infoDialog.dismiss();
@@ -561,7 +562,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             } else if (((LocationManager) qibla.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
                                 // A new tracker replaces the old one, and gpsReady is cleared so
                                 // this branch cannot run again until something sets it back.
-                                qibla.locationHelper = new LocationTracker(qibla.activity);
+                                qibla.locGPS = new LocationTracker(qibla.activity);
                                 qibla.gpsReady = false;
                                 qibla.scheduleCompassTask();
                                 // Duration 1 is LENGTH_LONG.
@@ -571,7 +572,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                                 // an explicit choice. Both buttons route back through this
                                 // listener.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(qibla.activity);
-                                builder.setMessage(qibla.gpsEnableMessage).setCancelable(false)
+                                builder.setMessage(qibla.gpsDisabledMessage).setCancelable(false)
                                         .setPositiveButton("Yes", new DialogButtonListenerWrapper(this, 1))
                                         .setNegativeButton("No", new DialogButtonListenerWrapper(this, 0));
                                 builder.create().show();
@@ -591,7 +592,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != 0) {
                     if (action == 1) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.aboutLayout.setBackgroundResource(R.drawable.abb);
+                        qibla.layabb.setBackgroundResource(R.drawable.abb);
                         qibla.gpsDialog = new Dialog(qibla.activity);
                         qibla.gpsDialog.requestWindowFeature(1);
                         qibla.gpsDialog.setContentView(R.layout.abb);
@@ -668,7 +669,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.gpsDialog.show();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).aboutLayout.setBackgroundResource(R.drawable.abbclck);
+                    ((GmapQibla) this.receiver).layabb.setBackgroundResource(R.drawable.abbclck);
                 }
                 return true;
             }

@@ -47,7 +47,7 @@ public final class SplashTimer extends CountDownTimer {
       millisUntilFinished /= 1000L;
       int state = Splash.initialState;
       Splash splash = this.splash;
-      int progress = ++splash.progress;
-      splash.progressBar.setProgress(progress);
+      int progress = ++splash.counter;
+      splash.pgsBar.setProgress(progress);
    }
 }

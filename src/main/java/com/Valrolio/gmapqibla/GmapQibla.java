@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -17,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -28,11 +30,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.o3_2;
 import androidx.fragment.app.q_2;
-import androidx.fragment.app.u_2;
 import androidx.fragment.app.v_2;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import callbacks.ConsentErrorListener;
 
@@ -66,7 +70,6 @@ import checks.Checks;
 import compat.BarController;
 
 import consent.ConsentComponents;
-import consent.ConsentError;
 import consent.ConsentInfo;
 import consent.FormCallbacks;
 import consent.FormClient;
@@ -95,6 +98,10 @@ import mapsupport.SdkReadyListener;
 
 import parcels.ParcelWriter;
 
+import platform.ConsentFormError;
+
+import records.CordRecord;
+
 import settings.ConsentParams;
 
 import storage.CordStore;
@@ -114,42 +121,42 @@ SdkReadyListener {
     public GmapQibla activity;
     public RelativeLayout listLayout;
     public RelativeLayout gpsGetLayout;
-    public RelativeLayout laymnu;
-    public RelativeLayout laynord;
-    public RelativeLayout layeast;
-    public RelativeLayout laysouth;
-    public RelativeLayout layouest;
-    public RelativeLayout laytop;
+    public RelativeLayout menuLayout;
+    public RelativeLayout northLayout;
+    public RelativeLayout eastLayout;
+    public RelativeLayout southLayout;
+    public RelativeLayout westLayout;
+    public RelativeLayout topLayout;
     public RelativeLayout laycompass;
-    public RelativeLayout laybottom;
-    public RelativeLayout laysid;
-    public RelativeLayout laysetopt;
-    public RelativeLayout layinfo;
+    public RelativeLayout bottomLayout;
+    public RelativeLayout sideLayout;
+    public RelativeLayout optionLayout;
+    public RelativeLayout infoLayout;
     public RelativeLayout layabb;
     public RelativeLayout gpsredgrn;
     public static RelativeLayout laydegok;
     public static SensorManager sensorManager;
-    public Dialog netDiag;
-    public Dialog permDiag;
-    public Dialog gpsDiag;
-    public Dialog dlg;
+    public Dialog netDialog;
+    public Dialog permissionDialog;
+    public Dialog gpsDialog;
+    public Dialog infoDialog;
     public FrameLayout adViewContainer;
     public boolean sensorAvailable;
     public BannerAdView adView;
     public BarController barController;
-    public ConsentInfo interstitialAdHelper;
+    public ConsentInfo mainComponent;
     public Boolean InitialFlag = true;
     public int retryCount = 0;
     public float[] gravityValues;
     public float[] magneticValues;
-    public TextView latText;
-    public TextView lonText;
-    public TextView altText;
-    public TextView accText;
-    public TextView spdText;
-    public TextView timText;
-    public TextView infoText;
-    public EditText edtCurr;
+    public TextView latitudeText;
+    public TextView addressText;
+    public TextView altitudeText;
+    public TextView accuracyText;
+    public TextView speedText;
+    public TextView timeText;
+    public TextView versionText;
+    public EditText searchField;
     public String statusText = "";
     public LocationTracker locGPS;
     public final CordStore cordStore;
@@ -158,6 +165,7 @@ SdkReadyListener {
     public final Double kaabaLatitude = 21.422487;
     public final Double kaabaLongitude = 39.826206;
     public LatLng userLatLng;
+    public GoogleMap map;
     public Location loc;
     public static Double angleDefault;
     public String gpsDisabledMessage;
@@ -165,8 +173,8 @@ SdkReadyListener {
     public String noNetworkMessage;
     public int languageIndex = 0;
     public int adsSetting;
-    public static Double angleValue = GmapQibla.angleDefault = 0.0;
-    public ListView lst;
+    public static Double cachedValue = GmapQibla.angleDefault = 0.0;
+    public ListView cordListView;
     public boolean hasNetwork = false;
     public SharedPreferences prefs = null;
     public SharedPreferences.Editor editor;
@@ -187,7 +195,7 @@ SdkReadyListener {
 
     public i1Placeholder unusedMarker;
 
-    public CordStore pendingStore;
+    public CordRecord pendingStore;
 
     // Returns the lowercase hex MD5 of the string's default-charset bytes, two characters per
     // byte, or null if MD5 is unavailable.
@@ -331,6 +339,29 @@ SdkReadyListener {
     }
 
     @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        this.map = googleMap;
+        drawQiblaLine();
+    }
+
+    @Override
+    public final void onMapsSdkInitialized(SdkInitializer.Renderer renderer) {
+        Log.d("GmapQibla", "Maps renderer in use: " + renderer);
+    }
+
+    // Draws the line from the position, or from home while none is known, to the Kaaba and
+    // centres the camera on the position. Nothing is drawn before the map is ready.
+    public final void drawQiblaLine() {
+        if (this.map == null) {
+            return;
+        }
+        LatLng from = this.userLatLng != null ? this.userLatLng : new LatLng(this.homeLatitude, this.homeLongitude);
+        this.map.clear();
+        this.map.addPolyline(new PolylineOptions().add(from, new LatLng(this.kaabaLatitude, this.kaabaLongitude)).color(Color.RED));
+        this.map.moveCamera(CameraUpdateFactory.newLatLng(from));
+    }
+
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.map);
@@ -355,7 +386,7 @@ SdkReadyListener {
         if (packageHash.compareTo(expectedHash) != 0) {
             throw null;
         }
-        SupportMapFragment mapFragment = (SupportMapFragment)((u_2)k.b).p.A(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment)getFragmentManager().findFragmentById(R.id.map);
         Checks.checkMainThread("getMapAsync must be called on the main thread.");
         MapFragmentState mapState = mapFragment.V;
         MapDelegateHolder delegateHolder = mapState.holder;
@@ -411,7 +442,7 @@ SdkReadyListener {
         ConsentParams consentParams = new ConsentParams(paramsBuilder);
         // The consent request runs on the consent executor, not the main thread; the form shower
         // receives the result.
-        ConsentInfo consentInfo = this.interstitialAdHelper = (ConsentInfo)ConsentComponents.get(this).consentInfoProvider.provide();
+        ConsentInfo consentInfo = this.mainComponent = (ConsentInfo)ConsentComponents.get(this).consentInfoProvider.provide();
         ConsentFormShower consentFormShower = new ConsentFormShower(this);
         ConsentErrorListener errorListener = new ConsentErrorListener();
         ExecutorHolder executorHolder = consentInfo.executorHolder;
@@ -537,7 +568,7 @@ SdkReadyListener {
         FormConfig formConfig = (FormConfig)formLoader.pendingConfig.get();
         // Without a loaded form config, an error is built and no web view is created.
         if (formConfig == null) {
-            new ConsentError("No available form can be built.", 3).build();
+            new ConsentFormError("No available form can be built.", 3).toError();
         } else {
             androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2)formLoader.builderProvider.provide();
             formBuilder.f = formConfig;

@@ -1,0 +1,32 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Valrolio.gmapqibla.GmapQibla;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.HashMap;
+
+/**
+ * Item tap on the saved places list: the tapped place becomes the position and the list closes.
+ * The int argument is ignored.
+ */
+public final class s2_2 implements AdapterView.OnItemClickListener {
+    public final GmapQibla activity;
+
+    public s2_2(GmapQibla activity, int unused) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        GmapQibla qibla = this.activity;
+        HashMap row = (HashMap) parent.getItemAtPosition(position);
+        qibla.selectedItem = row;
+        qibla.userLatLng = new LatLng(Double.parseDouble((String) row.get("lalt")),
+                Double.parseDouble((String) row.get("lon")));
+        qibla.drawQiblaLine();
+        qibla.permissionDialog.dismiss();
+    }
+}

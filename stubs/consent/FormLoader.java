@@ -1,0 +1,15 @@
+// Stand-in for the consent SDK's form loader: the form the last request got, and its builder.
+package consent;
+
+import androidx.appcompat.widget.z_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class FormLoader {
+    public final AtomicReference<FormConfig> pendingConfig = new AtomicReference<>();
+    public final LazyProvider builderProvider;
+
+    public FormLoader(ConsentComponents components) {
+        this.builderProvider = new LazyProvider(() -> new z_2(components));
+    }
+}

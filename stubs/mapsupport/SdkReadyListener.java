@@ -1,0 +1,6 @@
+// Stand-in for the Maps SDK's OnMapsSdkInitializedCallback.
+package mapsupport;
+
+public interface SdkReadyListener {
+    void onMapsSdkInitialized(SdkInitializer.Renderer renderer);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's OnConsentFormDismissedListener.
+package platform;
+
+public interface DismissListener {
+    void onDismissed();
+}

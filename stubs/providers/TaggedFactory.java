@@ -1,0 +1,10 @@
+// Stand-in for AndroidX's ViewModel initializer factory; the arguments tag which one it is.
+package providers;
+
+public final class TaggedFactory {
+    public final int kind;
+
+    public TaggedFactory(int kind, int unused) {
+        this.kind = kind;
+    }
+}
