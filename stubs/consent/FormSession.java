@@ -13,5 +13,6 @@ public final class FormSession {
     public FormSession(ConsentComponents components, FormConfig config) {
         this.config = config;
         this.deps = new WebViewDeps(this, components);
+        ((FormLoader) components.formLoaderProvider.provide()).loading = this;
     }
 }
