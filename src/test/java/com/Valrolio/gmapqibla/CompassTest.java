@@ -1,0 +1,74 @@
+package com.Valrolio.gmapqibla;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CompassTest {
+    private final ShadowSensorManager sensors = shadowOf(
+            (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+
+    // Sends the azimuth, draws the compass and gives the needle's colour halfway along it.
+    private static int needleColour(GmapQibla activity, Sensor sensor, float azimuth) {
+        shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{azimuth, 0, 0}).build());
+        MyCompassView view = activity.compassView;
+        assertEquals(azimuth, view.angle, 0f);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        float radius = Math.min(view.getWidth(), view.getHeight()) / 2f * 0.9f;
+        double rad = -azimuth * 3.14 / 180.0;
+        return bitmap.getPixel((int) (view.getWidth() / 2 + Math.sin(rad) * radius / 2),
+                (int) (view.getHeight() / 2 - Math.cos(rad) * radius / 2));
+    }
+
+    @Test
+    public void needleFollowsTheAzimuthAndTurnsGreenNearNorth() {
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        sensors.addSensor(orientation);
+        ActivityController<GmapQibla> controller = Robolectric.buildActivity(GmapQibla.class).setup();
+        GmapQibla activity = controller.get();
+        assertEquals(View.VISIBLE, activity.laycompass.getVisibility());
+        assertTrue(sensors.hasListener(activity.sensorListener, orientation));
+
+        assertEquals(Color.RED, needleColour(activity, orientation, 90f));
+        assertEquals(View.INVISIBLE, GmapQibla.laydegok.getVisibility());
+
+        assertEquals(Color.GREEN, needleColour(activity, orientation, 359.5f));
+        assertEquals(View.VISIBLE, GmapQibla.laydegok.getVisibility());
+
+        controller.pause().stop().destroy();
+        assertFalse(sensors.hasListener(activity.sensorListener));
+    }
+
+    @Test
+    public void withoutTheSensorTheCompassIsHidden() {
+        GmapQibla activity = Robolectric.buildActivity(GmapQibla.class).setup().get();
+        assertFalse(activity.sensorAvailable);
+        assertEquals(View.INVISIBLE, activity.laycompass.getVisibility());
+        assertEquals(View.INVISIBLE, activity.compassView.getVisibility());
+        assertFalse(sensors.hasListener(activity.sensorListener));
+    }
+}
