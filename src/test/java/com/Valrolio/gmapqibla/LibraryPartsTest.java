@@ -1,0 +1,82 @@
+package com.Valrolio.gmapqibla;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.a2_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.qibla.QiblaTouchListener;
+import ui.radio.MaterialRadioButton;
+import viewmodel.StoreClearViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPartsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private MaterialRadioButton attached(String buttonTint) {
+        Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.useMaterialThemeColors, "true");
+        if (buttonTint != null) {
+            attrs.addAttribute(R.attr.buttonTint, buttonTint);
+        }
+        MaterialRadioButton button = new MaterialRadioButton(activity, attrs.build());
+        activity.setContentView(button);
+        return button;
+    }
+
+    @Test
+    public void radioButtonTakesTheThemeColoursUnlessTinted() {
+        MaterialRadioButton themed = attached(null);
+        ColorStateList tint = themed.getButtonTintList();
+        int[] colours = new int[4];
+        for (int i = 0; i < 4; i++) {
+            colours[i] = tint.getColorForState(MaterialRadioButton.CHECKED_STATE_LIST[i], 0);
+        }
+        // colorControlActivated; then colorOnSurface (black) at 54% and 38% over colorSurface (white).
+        assertArrayEquals(new int[]{0xFF00796B, 0xFF757575, 0xFF9E9E9E, 0xFF9E9E9E}, colours);
+        themed.setUseMaterialThemeColors(false);
+        assertNull(themed.getButtonTintList());
+
+        MaterialRadioButton tinted = attached("#FF123456");
+        assertEquals(0xFF123456, tinted.getButtonTintList().getDefaultColor());
+    }
+
+    @Test
+    public void emptyViewModelStoreIsReset() {
+        StoreClearViewModel model = new StoreClearViewModel();
+        model.onCleared();
+        assertEquals(0, model.observers.size);
+    }
+
+    @Test
+    public void popupPressHeldInsideSchedulesTheResizeAndReleaseCancelsIt() {
+        a2_2 popup = new a2_2(activity);
+        popup.B.setContentView(new View(activity));
+        popup.B.setWidth(100);
+        popup.B.setHeight(100);
+        popup.B.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
+        QiblaTouchListener interceptor = new QiblaTouchListener(19, popup);
+        View view = popup.B.getContentView();
+
+        assertFalse(interceptor.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 10, 0)));
+        assertFalse(popup.x.hasCallbacks(popup.t));
+        assertFalse(interceptor.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertTrue(popup.x.hasCallbacks(popup.t));
+        assertFalse(interceptor.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
+        assertFalse(popup.x.hasCallbacks(popup.t));
+    }
+}
