@@ -8,13 +8,11 @@ import core.FormHost;
 
 public final class FormWebView extends WebView {
     public final FormClient client;
-    public final Handler handler;
     public final FormHost host;
 
     public FormWebView(FormClient client, Handler handler, FormHost host) {
         super(client.application);
         this.client = client;
-        this.handler = handler;
         this.host = host;
     }
 

@@ -2,9 +2,6 @@
 package providers;
 
 public final class TaggedFactory {
-    public final int kind;
-
     public TaggedFactory(int kind, int unused) {
-        this.kind = kind;
     }
 }
