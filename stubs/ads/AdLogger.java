@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's logger.
 package ads;
 
-import android.util.Log;
+import remote.RemoteErrors;
 
 public final class AdLogger {
     public static void logException(Exception e) {
-        Log.w("Ads", "#007 Could not call remote method.", e);
+        RemoteErrors.log(e);
     }
 }

@@ -43,6 +43,14 @@ public class MapGpsTest {
         activity = Robolectric.buildActivity(GmapQibla.class).setup().get();
     }
 
+    // Starts the screen with the location permission granted and GPS on or off, and taps GPS.
+    private void tapGpsWithPermission(boolean gpsOn) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+        start();
+        Touch.tap(activity.gpsGetLayout);
+    }
+
     private void assertLineFrom(double latitude, double longitude) {
         assertEquals(1, activity.map.lines.size());
         PolylineOptions line = activity.map.lines.get(0);
@@ -81,10 +89,7 @@ public class MapGpsTest {
 
     @Test
     public void withPermissionAndGpsOnTheButtonStartsTheTrackerAndIgnoresTapsUntilAFix() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        start();
-        Touch.tap(activity.gpsGetLayout);
+        tapGpsWithPermission(true);
         assertNotNull(activity.locGPS);
         assertFalse(activity.gpsReady);
         Object tracker = activity.locGPS;
@@ -96,10 +101,7 @@ public class MapGpsTest {
 
     @Test
     public void gpsOffAsksToOpenTheLocationSettings() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        start();
-        Touch.tap(activity.gpsGetLayout);
+        tapGpsWithPermission(false);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("GPS is disabled. Do you want to turn it on?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
