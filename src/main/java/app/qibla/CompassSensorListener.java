@@ -23,9 +23,12 @@ public final class CompassSensorListener implements SensorEventListener {
    public final void onSensorChanged(SensorEvent sEvent) {
       MyCompassView compass = this.activity.compassView;
       float azimuth = sEvent.values[0];
-      compass.hasSensor = false;
-      compass.angle = azimuth;
-      compass.invalidate();
+      // Only an orientation event carries the azimuth in its first value.
+      if (sEvent.sensor.getType() == 3) {
+         compass.hasSensor = false;
+         compass.angle = azimuth;
+         compass.invalidate();
+      }
       float angle = this.activity.compassView.angle;
       GmapQibla activity = this.activity;
       int type = sEvent.sensor.getType();
@@ -41,9 +44,10 @@ public final class CompassSensorListener implements SensorEventListener {
 
       // Runs only after both an accelerometer and a magnetic reading have arrived.
       if (activity.gravityValues != null && activity.magneticValues != null) {
+         float[] rotation = new float[9];
          float[] remapped = new float[9];
-         SensorManager.getRotationMatrix((float[])null, (float[])null, activity.gravityValues, activity.magneticValues);
-         SensorManager.remapCoordinateSystem((float[])null, 1, 3, remapped);
+         SensorManager.getRotationMatrix(rotation, (float[])null, activity.gravityValues, activity.magneticValues);
+         SensorManager.remapCoordinateSystem(rotation, 1, 3, remapped);
          float[] orientation = new float[3];
          SensorManager.getOrientation(remapped, orientation);
 

@@ -455,7 +455,8 @@ SdkReadyListener {
         this.layabb.setOnTouchListener(new QiblaTouchListener(17, this));
     }
 
-    // The banner is destroyed and the sensor listener removed after the superclass call.
+    // The banner is destroyed, the sensor listener removed and the timer stopped after the
+    // superclass call.
     @Override
     public final void onDestroy() {
         super.onDestroy();
@@ -478,6 +479,7 @@ SdkReadyListener {
         if (this.sensorAvailable) {
             sensorManager.unregisterListener(this.sensorListener);
         }
+        this.timer.cancel();
     }
 
     // The banner is paused before the superclass onPause.

@@ -64,6 +64,22 @@ public class CompassTest {
     }
 
     @Test
+    public void accelerometerAndMagneticReadingsLeaveTheNeedleAndGiveAHeading() {
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        sensors.addSensor(orientation);
+        GmapQibla activity = Robolectric.buildActivity(GmapQibla.class).setup().get();
+        assertEquals(Color.RED, needleColour(activity, orientation, 90f));
+
+        activity.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{4.9f, 8.5f, 0}).build());
+        activity.sensorListener.onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)).setValues(new float[]{0, 30, -40}).build());
+        assertEquals(90f, activity.compassView.angle, 0f);
+        // The text shows the last angle in degrees: the 30 degree tilt of the reading.
+        assertEquals(-29.96, Double.parseDouble(activity.headingText.getText().toString()), 0.01);
+    }
+
+    @Test
     public void withoutTheSensorTheCompassIsHidden() {
         GmapQibla activity = Robolectric.buildActivity(GmapQibla.class).setup().get();
         assertFalse(activity.sensorAvailable);

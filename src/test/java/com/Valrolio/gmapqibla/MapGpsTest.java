@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapGpsTest {
+    private ActivityController<GmapQibla> controller;
     private GmapQibla activity;
     private ShadowLocationManager gps;
 
@@ -40,7 +43,8 @@ public class MapGpsTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(GmapQibla.class).setup().get();
+        controller = Robolectric.buildActivity(GmapQibla.class).setup();
+        activity = controller.get();
     }
 
     // Starts the screen with the location permission granted and GPS on or off, and taps GPS.
@@ -85,6 +89,10 @@ public class MapGpsTest {
         Touch.idle(10);
         assertTrue(activity.gpsReady);
         assertLineFrom(48.8566, 2.3522);
+
+        // Closing the screen stops its refresh timer.
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, activity::scheduleCompassTask);
     }
 
     @Test
