@@ -27,11 +27,12 @@ public final class FavoriteDeleteListener implements AdapterView.OnItemLongClick
       cordStore.database = ((QiblaDbHelper)cordStore.dbHelper).getWritableDatabase();
       String name = ((String)(activity.selectedItem = (HashMap)activity.cordListView.getItemAtPosition(position)).get("Name")).toString();
       CordStore store = activity.cordStore;
-      Cursor cursor = ((SQLiteDatabase)store.database).query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name LIKE ?", new String[]{name}, null, null, null);
+      Cursor cursor = ((SQLiteDatabase)store.database).query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name = ?", new String[]{name}, null, null, null);
       CordRecord record;
       // When no row matches, record is null and the next dereference throws.
       if (cursor.getCount() == 0) {
          record = null;
+         cursor.close();
       } else {
          cursor.moveToFirst();
          record = new CordRecord(8);

@@ -535,7 +535,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         if (qibla.gpsReady) {
 
                             qibla.gpsGetLayout.setBackgroundResource(
-                                    R.drawable.gpsgetclck);
+                                    R.drawable.gpsget);
                             // A value of 0 means the permission is granted. Without it the user is
                             // asked, either directly or after an explanatory dialog when the
                             // platform says a rationale should be shown.

@@ -568,9 +568,10 @@ SdkReadyListener {
             throw new IllegalStateException("Method must be call on main thread.");
         }
         FormConfig formConfig = (FormConfig)formLoader.pendingConfig.get();
-        // Without a loaded form config, an error is built and no web view is created.
+        // Without a loaded form config, the error listener gets an error and no web view is
+        // created.
         if (formConfig == null) {
-            new ConsentFormError("No available form can be built.", 3).toError();
+            errorListener.onError(new ConsentFormError("No available form can be built.", 3).toError());
         } else {
             androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2)formLoader.builderProvider.provide();
             formBuilder.f = formConfig;

@@ -21,7 +21,7 @@ extends View {
         super(context, attributeSet);
         this.needlePaint.setStyle(Paint.Style.STROKE);
         this.needlePaint.setStrokeWidth(4.0f);
-        // Needle drawn in red while off target and in green near 360 degrees; the ring is gray.
+        // Needle drawn in red while off target and in green near north; the ring is gray.
         this.needlePaint.setColor(-65536);
         this.northPaint.setStyle(Paint.Style.STROKE);
         this.northPaint.setStrokeWidth(4.0f);
@@ -51,11 +51,12 @@ extends View {
         float f5 = (float)n3;
         canvas.drawCircle(f4, f5, f2, this.ringPaint);
         if (!this.hasSensor) {
-            // Within about one degree of 360 the needle turns green and the degree marker shows
-            int n4 = (int)Math.abs(this.angle - 360.0f);
+            // Within about one degree of north, on either side of 0/360, the needle turns green
+            // and the degree marker shows
+            int n4 = (int)Math.abs((this.angle + 180.0f) % 360.0f - 180.0f);
             if (n4 != 0 && n4 != 1 && n4 != -1) {
-                double sin = Math.sin((double)(-this.angle) * 3.14 / 180.0);
-                double cos = Math.cos((double)(-this.angle) * 3.14 / 180.0);
+                double sin = Math.sin((double)(-this.angle) * Math.PI / 180.0);
+                double cos = Math.cos((double)(-this.angle) * Math.PI / 180.0);
                 // Sine moves the end to the right and cosine moves it up from center, so angle 0
                 // points straight up.
                 canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.needlePaint);
@@ -63,8 +64,8 @@ extends View {
                 // only after that activity has created it.
                 GmapQibla.laydegok.setVisibility(4);
             } else {
-                double sin = Math.sin((double)(-this.angle) * 3.14 / 180.0);
-                double cos = Math.cos((double)(-this.angle) * 3.14 / 180.0);
+                double sin = Math.sin((double)(-this.angle) * Math.PI / 180.0);
+                double cos = Math.cos((double)(-this.angle) * Math.PI / 180.0);
                 canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.northPaint);
                 GmapQibla.laydegok.setVisibility(0);
             }
