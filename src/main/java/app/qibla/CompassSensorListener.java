@@ -23,15 +23,15 @@ public final class CompassSensorListener implements SensorEventListener {
    public final void onSensorChanged(SensorEvent sEvent) {
       MyCompassView compass = this.activity.compassView;
       float azimuth = sEvent.values[0];
+      int type = sEvent.sensor.getType();
       // Only an orientation event carries the azimuth in its first value.
-      if (sEvent.sensor.getType() == 3) {
+      if (type == 3) {
          compass.hasSensor = false;
          compass.angle = azimuth;
          compass.invalidate();
       }
       float angle = this.activity.compassView.angle;
       GmapQibla activity = this.activity;
-      int type = sEvent.sensor.getType();
       if (type != 1) {
          if (type != 2) {
             return;

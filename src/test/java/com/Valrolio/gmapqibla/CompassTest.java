@@ -39,7 +39,7 @@ public class CompassTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         float radius = Math.min(view.getWidth(), view.getHeight()) / 2f * 0.9f;
-        double rad = -azimuth * 3.14 / 180.0;
+        double rad = -azimuth * Math.PI / 180.0;
         return bitmap.getPixel((int) (view.getWidth() / 2 + Math.sin(rad) * radius / 2),
                 (int) (view.getHeight() / 2 - Math.cos(rad) * radius / 2));
     }
