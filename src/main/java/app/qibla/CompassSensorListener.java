@@ -25,15 +25,15 @@ public final class CompassSensorListener implements SensorEventListener {
       float azimuth = sEvent.values[0];
       int type = sEvent.sensor.getType();
       // Only an orientation event carries the azimuth in its first value.
-      if (type == 3) {
+      if (type == Sensor.TYPE_ORIENTATION) {
          compass.hasSensor = false;
          compass.angle = azimuth;
          compass.invalidate();
       }
       float angle = this.activity.compassView.angle;
       GmapQibla activity = this.activity;
-      if (type != 1) {
-         if (type != 2) {
+      if (type != Sensor.TYPE_ACCELEROMETER) {
+         if (type != Sensor.TYPE_MAGNETIC_FIELD) {
             return;
          }
 
@@ -47,7 +47,7 @@ public final class CompassSensorListener implements SensorEventListener {
          float[] rotation = new float[9];
          float[] remapped = new float[9];
          SensorManager.getRotationMatrix(rotation, (float[])null, activity.gravityValues, activity.magneticValues);
-         SensorManager.remapCoordinateSystem(rotation, 1, 3, remapped);
+         SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_X, SensorManager.AXIS_Z, remapped);
          float[] orientation = new float[3];
          SensorManager.getOrientation(remapped, orientation);
 
@@ -58,7 +58,7 @@ public final class CompassSensorListener implements SensorEventListener {
             Double.isNaN(degrees);
             Double.isNaN(degrees);
             Double.isNaN(degrees);
-            Double value = degrees / 3.141592653589793;
+            Double value = degrees / Math.PI;
             orientation[i] = value.floatValue();
             activity.headingText.setText(String.valueOf(value));
          }

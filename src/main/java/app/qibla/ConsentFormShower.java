@@ -1,9 +1,11 @@
 package app.qibla;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.Valrolio.gmapqibla.GmapQibla;
@@ -56,9 +58,9 @@ public final class ConsentFormShower implements FormLoadListener, InfoUpdateList
                dialog.setCancelable(false);
                Window window = dialog.getWindow();
                if (window != null) {
-                  // The dialog fills the window with a transparent background. -1 is MATCH_PARENT.
-                  window.setLayout(-1, -1);
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  // The dialog fills the window with a transparent background.
+                  window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   consentForm.dismissListener.set(dismissHandler);
                   dialog.show();
                   consentForm.dialog = dialog;

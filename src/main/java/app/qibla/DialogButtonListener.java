@@ -2,6 +2,7 @@ package app.qibla;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 
@@ -22,7 +23,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
          dialog.cancel();
          break;
       default:
-         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
          this.activity.startActivity(intent);
          break;
       }

@@ -2,6 +2,7 @@ package app.qibla;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 
@@ -23,7 +24,7 @@ public final class DialogButtonListenerWrapper implements DialogInterface.OnClic
          dialog.cancel();
          break;
       default:
-         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
          ((GmapQibla)this.owner.receiver).startActivity(intent);
          break;
       }

@@ -1,5 +1,6 @@
 package app.qibla;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import com.Valrolio.gmapqibla.GmapQibla;
@@ -15,7 +16,7 @@ public final class PermissionDismissListener implements DialogInterface.OnDismis
    public final void onDismiss(DialogInterface dialog) {
       // The fine-location request starts whenever the dialog is dismissed, however it was closed.
       // 1 is the request code.
-      String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+      String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
       this.activity.requestPermissions(permissions, 1);
    }
 }

@@ -1,5 +1,6 @@
 package app.qibla;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -7,6 +8,7 @@ import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -17,6 +19,7 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -55,11 +58,10 @@ public final class QiblaTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0: {
                 int action = event.getAction();
-                // Action 0 is ACTION_DOWN and gives pressed feedback. Action 1 is ACTION_UP and
-                // performs the work. Other actions, such as moves or a cancel, are consumed with
-                // no effect.
-                if (action != 0) {
-                    if (action == 1) {
+                // A press gives pressed feedback and a release performs the work. Other actions,
+                // such as moves or a cancel, are consumed with no effect.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.altitudeText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.menuLayout.setBackgroundResource(R.drawable.ara);
@@ -78,8 +80,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.accuracyText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.menuLayout.setBackgroundResource(R.drawable.fra);
@@ -95,8 +97,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 2: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.speedText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.menuLayout.setBackgroundResource(R.drawable.spa);
@@ -112,8 +114,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 3: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.timeText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.menuLayout.setBackgroundResource(R.drawable.ita);
@@ -129,8 +131,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 4: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.addressText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.menuLayout.setBackgroundResource(R.drawable.rus);
@@ -146,8 +148,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 5: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         ((GmapQibla) this.receiver).sideLayout.setBackgroundResource(R.drawable.ads);
                         // The store app's market scheme is tried first. If no app handles it, the
                         // same package page opens over https.
@@ -171,8 +173,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 6: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.bottomLayout.setBackgroundResource(R.drawable.paint);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -185,8 +187,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 7: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.topLayout.setBackgroundResource(R.drawable.tubei);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -199,8 +201,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 8: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.westLayout.setBackgroundResource(R.drawable.tube);
                         // This share intent carries only the store link as plain text. The
@@ -209,7 +211,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         o3_2 shareBuilder = new o3_2(qibla, 1);
                         ((Intent) shareBuilder.b).setType("text/plain");
                         shareBuilder.c = "Chooser title";
-                        ((Intent) shareBuilder.b).putExtra("android.intent.extra.TEXT",
+                        ((Intent) shareBuilder.b).putExtra(Intent.EXTRA_TEXT,
                                 (CharSequence) ("http://play.google.com/store/apps/details?id="
                                         + qibla.getPackageName()));
                         // Build the share intent with any recipients and attached streams
@@ -219,17 +221,17 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         // Each list is taken once and its field then set to null. A second pass
                         // over the same builder therefore adds no recipients twice.
                         if (emails != null) {
-                            shareBuilder.a("android.intent.extra.EMAIL", emails);
+                            shareBuilder.a(Intent.EXTRA_EMAIL, emails);
                             shareBuilder.d = null;
                         }
                         ArrayList ccs = (ArrayList) shareBuilder.e;
                         if (ccs != null) {
-                            shareBuilder.a("android.intent.extra.CC", ccs);
+                            shareBuilder.a(Intent.EXTRA_CC, ccs);
                             shareBuilder.e = null;
                         }
                         ArrayList bccs = (ArrayList) shareBuilder.f;
                         if (bccs != null) {
-                            shareBuilder.a("android.intent.extra.BCC", bccs);
+                            shareBuilder.a(Intent.EXTRA_BCC, bccs);
                             shareBuilder.f = null;
                         }
                         ArrayList streams = (ArrayList) shareBuilder.g;
@@ -239,25 +241,25 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             // it uses SEND_MULTIPLE. For example, three streams give
                             // SEND_MULTIPLE, a ClipData of three items and one read grant.
                             if (streams == null || streams.size() <= 1) {
-                                intent.setAction("android.intent.action.SEND");
+                                intent.setAction(Intent.ACTION_SEND);
                                 // With no streams, any stream extra, ClipData and read-grant flag
                                 // are all cleared, so a reused intent keeps no stale attachment.
                                 // The ClipData step below is then skipped.
                                 if (streams == null || streams.isEmpty()) {
-                                    intent.removeExtra("android.intent.extra.STREAM");
+                                    intent.removeExtra(Intent.EXTRA_STREAM);
                                     intent.setClipData(null);
-                                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Clearing it here
-                                    // pairs with adding it below when streams exist.
-                                    intent.setFlags(intent.getFlags() & ~1);
+                                    // Clearing the read grant here pairs with adding it below
+                                    // when streams exist.
+                                    intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     break setStreams;
                                 }
-                                intent.putExtra("android.intent.extra.STREAM", (Parcelable) streams.get(0));
+                                intent.putExtra(Intent.EXTRA_STREAM, (Parcelable) streams.get(0));
                             } else {
-                                intent.setAction("android.intent.action.SEND_MULTIPLE");
-                                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
+                                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
                             }
-                            CharSequence charSequenceExtra = intent.getCharSequenceExtra("android.intent.extra.TEXT");
-                            String stringExtra = intent.getStringExtra("android.intent.extra.HTML_TEXT");
+                            CharSequence charSequenceExtra = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+                            String stringExtra = intent.getStringExtra(Intent.EXTRA_HTML_TEXT);
                             // The first ClipData item carries the text, the HTML text and the
                             // first stream together. The remaining streams are appended one item
                             // each from index 1 on, so the item count always equals the stream
@@ -272,7 +274,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             intent.setClipData(clipData);
                             // The read grant goes with the ClipData, so the chosen target can open
                             // every attached stream URI, not only the first.
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         // The chooser starts from the builder's own context, which is the activity
                         // passed in above.
@@ -285,8 +287,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 9: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.northLayout.setBackgroundResource(R.drawable.mail);
                         // The subject is prefilled and the body starts empty. The chooser lets the
@@ -305,8 +307,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 10: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.southLayout.setBackgroundResource(R.drawable.face);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -319,8 +321,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 11: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.eastLayout.setBackgroundResource(R.drawable.twit);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -333,8 +335,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 12: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         int language = qibla.languageIndex;
                         if (language == 0) {
@@ -355,17 +357,16 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         // Each tap builds a fresh dialog and replaces netDialog. The language rows
                         // (kinds 18 and 0 to 4) dismiss whatever netDialog holds at release.
                         qibla.netDialog = new Dialog(qibla.activity);
-                        // Feature 1 is FEATURE_NO_TITLE. It must be requested before
-                        // setContentView, or the window rejects it.
-                        qibla.netDialog.requestWindowFeature(1);
+                        // FEATURE_NO_TITLE must be requested before setContentView, or the
+                        // window rejects it.
+                        qibla.netDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         qibla.netDialog.setContentView(R.layout.dlglang);
-                        // Orientation 1 is portrait. It is locked each time one of these dialogs
-                        // opens.
-                        qibla.setRequestedOrientation(1);
+                        // Portrait is locked each time one of these dialogs opens.
+                        qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         // This sets opaque black at alpha 130 of 255, about 51%. It is replaced by
                         // a fully transparent background just before show, so the transparent one
                         // is what displays.
-                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
                         qibla.netDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
@@ -399,7 +400,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.addressText.setOnTouchListener(
                                 new QiblaTouchListener(4, qibla));
                         qibla.netDialog.getWindow()
-                                .setBackgroundDrawable(new ColorDrawable(0));
+                                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         qibla.netDialog.show();
                     }
                 } else {
@@ -423,15 +424,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 13: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.optionLayout.setBackgroundResource(R.drawable.add);
                         qibla.infoDialog = new Dialog(qibla.activity);
-                        qibla.infoDialog.requestWindowFeature(1);
+                        qibla.infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         qibla.infoDialog.setContentView(R.layout.dlgname);
-                        qibla.setRequestedOrientation(1);
-                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
                         qibla.infoDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
@@ -442,7 +443,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.infoLayout
                                 .setOnTouchListener(new QiblaTouchListener(14, qibla));
                         qibla.infoDialog.getWindow()
-                                .setBackgroundDrawable(new ColorDrawable(0));
+                                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         qibla.infoDialog.show();
                     }
                 } else {
@@ -452,8 +453,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 14: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.infoLayout.setBackgroundResource(R.drawable.add);
                         // A favourite is stored only with a non-empty name and a known user
@@ -490,15 +491,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 15: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.listLayout.setBackgroundResource(R.drawable.gpslst);
                         qibla.permissionDialog = new Dialog(qibla.activity);
-                        qibla.permissionDialog.requestWindowFeature(1);
+                        qibla.permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         qibla.permissionDialog.setContentView(R.layout.cordlst);
-                        qibla.setRequestedOrientation(1);
-                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
                         qibla.permissionDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
@@ -515,7 +516,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.cordListView
                                 .setOnItemLongClickListener(new FavoriteDeleteListener(qibla));
                         qibla.permissionDialog.getWindow()
-                                .setBackgroundDrawable(new ColorDrawable(0));
+                                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         qibla.permissionDialog.show();
                     }
                 } else {
@@ -526,8 +527,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             case 16: {
                 int action = event.getAction();
                 boolean showRationale = false;
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         // While gpsReady is false, both press and release are ignored. This keeps
                         // repeated taps from starting more trackers before the current one is
@@ -536,20 +537,19 @@ public final class QiblaTouchListener implements View.OnTouchListener {
 
                             qibla.gpsGetLayout.setBackgroundResource(
                                     R.drawable.gpsget);
-                            // A value of 0 means the permission is granted. Without it the user is
-                            // asked, either directly or after an explanatory dialog when the
-                            // platform says a rationale should be shown.
-                            if (PermissionHelper.checkSelfPermission(qibla, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                                if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkSelfPermission(qibla, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            // Without the permission the user is asked, either directly or after an
+                            // explanatory dialog when the platform says a rationale should be shown.
+                            if (PermissionHelper.checkSelfPermission(qibla, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.checkSelfPermission(qibla, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                     return true;
                                 }
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     showRationale = PermissionRationale.shouldShowRationale(qibla);
                                 }
                                 if (!showRationale) {
                                     // Request code 1 identifies this location request in the
                                     // permission result.
-                                    PermissionHelper.requestPermissions(qibla, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                                    PermissionHelper.requestPermissions(qibla, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                     return true;
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(qibla);
@@ -559,14 +559,13 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                                 builder.setOnDismissListener(new PermissionDismissListener(qibla));
                                 builder.show();
 
-                            } else if (((LocationManager) qibla.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
+                            } else if (((LocationManager) qibla.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                 // A new tracker replaces the old one, and gpsReady is cleared so
                                 // this branch cannot run again until something sets it back.
                                 qibla.locGPS = new LocationTracker(qibla.activity);
                                 qibla.gpsReady = false;
                                 qibla.scheduleCompassTask();
-                                // Duration 1 is LENGTH_LONG.
-                                Toast.makeText(qibla.activity, qibla.gpsPromptMessage, 1).show();
+                                Toast.makeText(qibla.activity, qibla.gpsPromptMessage, Toast.LENGTH_LONG).show();
                             } else {
                                 // With the GPS provider off, a non-cancelable Yes/No dialog forces
                                 // an explicit choice. Both buttons route back through this
@@ -589,15 +588,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 17: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.layabb.setBackgroundResource(R.drawable.abb);
                         qibla.gpsDialog = new Dialog(qibla.activity);
-                        qibla.gpsDialog.requestWindowFeature(1);
+                        qibla.gpsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         qibla.gpsDialog.setContentView(R.layout.abb);
-                        qibla.setRequestedOrientation(1);
-                        ColorDrawable backgroundDialog = new ColorDrawable(-16777216);
+                        qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
                         qibla.gpsDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
@@ -665,7 +664,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.menuLayout.setOnTouchListener(
                                 new QiblaTouchListener(12, qibla));
                         qibla.gpsDialog.getWindow()
-                                .setBackgroundDrawable(new ColorDrawable(0));
+                                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         qibla.gpsDialog.show();
                     }
                 } else {
@@ -675,8 +674,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
             }
             case 18: {
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.latitudeText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.menuLayout.setBackgroundResource(R.drawable.eng);
@@ -699,7 +698,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 // runs from 0 inclusive to its width and height exclusive.
                 int eventX = (int) event.getX();
                 int eventY = (int) event.getY();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     a2_2 popup = (a2_2) this.receiver;
                     PopupWindow popupWindow = popup.B;
                     if (popupWindow != null && popupWindow.isShowing() && eventX >= 0
@@ -715,7 +714,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 }
                 // Runs on every release, whether or not a callback was posted. Removing a callback
                 // that was never posted does nothing.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     ((a2_2) this.receiver).x.removeCallbacks(((a2_2) this.receiver).t);
                 }
                 return false;

@@ -29,7 +29,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
       // Rows are matched top to bottom: enabled+checked, enabled+unchecked, disabled+checked,
       // disabled+unchecked. A negative id means the state must be absent. The order must match the
       // four tint colors built below.
-      CHECKED_STATE_LIST = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+      CHECKED_STATE_LIST = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
    }
 
    /**

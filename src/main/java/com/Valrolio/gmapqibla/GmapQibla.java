@@ -3,7 +3,9 @@ package com.Valrolio.gmapqibla;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -365,16 +368,15 @@ SdkReadyListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.map);
-        // Orientation value 1 locks the screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.activity = this;
         laydegok = (RelativeLayout)this.findViewById(R.id.laydegok);
         // The file name used here must match the one read just below and the one saveLanguage
         // writes to.
-        this.prefs = this.activity.getSharedPreferences("com.Valrolio.gmapqibla", 0);
+        this.prefs = this.activity.getSharedPreferences("com.Valrolio.gmapqibla", Context.MODE_PRIVATE);
         this.languageIndex = this.prefs.getInt("lang", this.languageIndex);
-        this.adsSetting = this.activity.getSharedPreferences("com.Valrolio.gmapqibla", 0).getInt("ads", this.adsSetting);
-        ConnectivityManager connectivityManager = (ConnectivityManager)this.activity.getSystemService("connectivity");
+        this.adsSetting = this.activity.getSharedPreferences("com.Valrolio.gmapqibla", Context.MODE_PRIVATE).getInt("ads", this.adsSetting);
+        ConnectivityManager connectivityManager = (ConnectivityManager)this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Network state is sampled once at creation; a connection that changes later is not
         // reflected.
@@ -418,23 +420,23 @@ SdkReadyListener {
         this.compassView = (MyCompassView)this.findViewById(R.id.mycompassview);
 
         List<Sensor> sensorList;
-        sensorManager = (SensorManager)this.getSystemService("sensor");
-        sensorList = sensorManager.getSensorList(3);
+        sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
+        sensorList = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
         // With no sensor of this type, no listener is registered, and onDestroy skips
         // unregistering because sensorAvailable is false.
         if (sensorList.size() > 0) {
-            sensorManager.registerListener(this.sensorListener, sensorList.get(0), 3);
+            sensorManager.registerListener(this.sensorListener, sensorList.get(0), SensorManager.SENSOR_DELAY_NORMAL);
             this.sensorAvailable = true;
-            this.compassView.setVisibility(0);
-            this.laycompass.setVisibility(0);
+            this.compassView.setVisibility(View.VISIBLE);
+            this.laycompass.setVisibility(View.VISIBLE);
         } else {
             this.sensorAvailable = false;
-            this.compassView.setVisibility(4);
-            this.laycompass.setVisibility(4);
+            this.compassView.setVisibility(View.INVISIBLE);
+            this.laycompass.setVisibility(View.INVISIBLE);
         }
 
         if (!this.hasNetwork) {
-            Toast.makeText(this.activity, this.noNetworkMessage, 1).show();
+            Toast.makeText(this.activity, this.noNetworkMessage, Toast.LENGTH_LONG).show();
         }
         SdkInitializer.initialize(this.getApplicationContext(), 1, this);
         ConsentParams paramsBuilder = new ConsentParams();
@@ -508,13 +510,13 @@ SdkReadyListener {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled; results for other codes are ignored.
         if (requestCode != 1) return;
-        if (((LocationManager)this.getSystemService("location")).isProviderEnabled("gps")) {
+        if (((LocationManager)this.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             this.locGPS = new LocationTracker(this.activity);
             // gpsReady is cleared once tracking starts, and a new refresh task is scheduled on
             // every grant.
             this.gpsReady = Boolean.FALSE;
             this.scheduleCompassTask();
-            Toast.makeText(this.activity, this.gpsPromptMessage, 1).show();
+            Toast.makeText(this.activity, this.gpsPromptMessage, Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             // Cancel is disabled, so the user must answer Yes or No to close the dialog.
@@ -583,7 +585,7 @@ SdkReadyListener {
             FormHost formHost = ((HostProvider)deps.hostProvider).provide();
             FormWebView formWebView = new FormWebView(formClient, formHandler, formHost);
             session.webView = formWebView;
-            formWebView.setBackgroundColor(0);
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             // JavaScript is enabled because the consent form page is loaded as HTML that runs in
             // the web view.
             formWebView.getSettings().setJavaScriptEnabled(true);

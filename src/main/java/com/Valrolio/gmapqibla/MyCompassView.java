@@ -2,18 +2,16 @@ package com.Valrolio.gmapqibla;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class MyCompassView
 extends View {
-    /**
-     * Paint flag 1 turns on anti-aliasing for all three paints.
-     */
-    public final Paint needlePaint = new Paint(1);
-    public final Paint northPaint = new Paint(1);
-    public final Paint ringPaint = new Paint(1);
+    public final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint northPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public boolean hasSensor;
     public float angle = 0.0f;
 
@@ -22,13 +20,13 @@ extends View {
         this.needlePaint.setStyle(Paint.Style.STROKE);
         this.needlePaint.setStrokeWidth(4.0f);
         // Needle drawn in red while off target and in green near north; the ring is gray.
-        this.needlePaint.setColor(-65536);
+        this.needlePaint.setColor(Color.RED);
         this.northPaint.setStyle(Paint.Style.STROKE);
         this.northPaint.setStrokeWidth(4.0f);
-        this.northPaint.setColor(-16711936);
+        this.northPaint.setColor(Color.GREEN);
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeWidth(1.0f);
-        this.ringPaint.setColor(-7829368);
+        this.ringPaint.setColor(Color.GRAY);
         this.hasSensor = true;
     }
 
@@ -62,12 +60,12 @@ extends View {
                 canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.needlePaint);
                 // laydegok is static and set in GmapQibla.onCreate, so this view must be drawn
                 // only after that activity has created it.
-                GmapQibla.laydegok.setVisibility(4);
+                GmapQibla.laydegok.setVisibility(View.INVISIBLE);
             } else {
                 double sin = Math.sin((double)(-this.angle) * Math.PI / 180.0);
                 double cos = Math.cos((double)(-this.angle) * Math.PI / 180.0);
                 canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.northPaint);
-                GmapQibla.laydegok.setVisibility(0);
+                GmapQibla.laydegok.setVisibility(View.VISIBLE);
             }
         }
     }
