@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.os.Binder;
 import android.os.Parcel;
 
-import androidx.activity.result.d_2;
-
 import remote.RemoteProxy;
 import wrappers.WrappedObject;
 
@@ -23,7 +21,7 @@ public final class OpenAd {
             Activity activity = (Activity) ((WrappedObject) data.readStrongBinder()).object;
             CallbackHolder holder = (CallbackHolder) data.readStrongBinder();
             if (activity.isFinishing()) {
-                holder.callback.onAdFailedToShowFullScreenContent(new d_2("The activity is finishing."));
+                holder.callback.onAdFailedToShowFullScreenContent(new AdError("The activity is finishing."));
             } else {
                 holder.callback.onAdShowedFullScreenContent();
                 holder.callback.onAdDismissedFullScreenContent();

@@ -7,7 +7,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.activity.result.d_2;
+import ads.AdError;
 
 public abstract class SupportBase {
     public void onAdShowedFullScreenContent() {
@@ -16,7 +16,7 @@ public abstract class SupportBase {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(d_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     // No style here sets a theme overlay, so the context is used as it is.

@@ -1,5 +1,7 @@
 package app.qibla;
 
+import ads.AdError;
+
 import android.app.Activity;
 import android.util.Log;
 
@@ -36,11 +38,11 @@ public final class AppOpenShowCallback extends SupportBase {
     * Same cleanup as a dismissal, so the caller still goes on when showing fails.
     */
    @Override
-   public final void onAdFailedToShowFullScreenContent(androidx.activity.result.d_2 adError) {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
       AppOpenAdManager adManager = this.adManager;
       adManager.ad = null;
       adManager.isShowing = false;
-      Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c);
+      Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
       ((TaggedCallback)this.dismissCallback).onShowAdComplete();
       adManager.loadAd(this.activity);
    }

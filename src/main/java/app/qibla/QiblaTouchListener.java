@@ -34,8 +34,6 @@ import androidx.appcompat.widget.s2_2;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 import com.Valrolio.gmapqibla.R;
-import permission.PermissionHelper;
-import rationale.PermissionRationale;
 import records.CordRecord;
 import storage.CordStore;
 
@@ -539,17 +537,17 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                                     R.drawable.gpsget);
                             // Without the permission the user is asked, either directly or after an
                             // explanatory dialog when the platform says a rationale should be shown.
-                            if (PermissionHelper.checkSelfPermission(qibla, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.checkSelfPermission(qibla, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            if (qibla.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || qibla.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                     return true;
                                 }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    showRationale = PermissionRationale.shouldShowRationale(qibla);
+                                    showRationale = qibla.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
                                 }
                                 if (!showRationale) {
                                     // Request code 1 identifies this location request in the
                                     // permission result.
-                                    PermissionHelper.requestPermissions(qibla, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                                    qibla.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                     return true;
                                 }
                                 AlertDialog.Builder builder = new AlertDialog.Builder(qibla);

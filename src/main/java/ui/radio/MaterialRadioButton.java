@@ -14,11 +14,7 @@ import com.Valrolio.gmapqibla.R;
 
 import common.SupportBase;
 
-import platform.CompoundButtons;
-
 import styleables.Styleables;
-
-import themes.ThemeAttributes;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
    public static final int[][] CHECKED_STATE_LIST;
@@ -62,11 +58,11 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    public MaterialRadioButton(Context ctx, AttributeSet attrs) {
       super(SupportBase.wrapThemeContext(ctx, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
       ctx = this.getContext();
-      TypedArray a = ThemeAttributes.obtainStyledAttributes(ctx, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      TypedArray a = ctx.obtainStyledAttributes(attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
       // Index 0 is an explicit button tint. It is applied only when present, so the theme default
       // stays otherwise.
       if (a.hasValue(0)) {
-         CompoundButtons.setButtonTintList(this, SupportBase.getColorStateList(ctx, a, 0));
+         this.setButtonTintList(SupportBase.getColorStateList(ctx, a, 0));
       }
 
       this.useMaterialThemeColors = a.getBoolean(1, false);
@@ -96,9 +92,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
       this.useMaterialThemeColors = useMaterialThemeColors;
       if (useMaterialThemeColors) {
-         CompoundButtons.setButtonTintList(this, this.getMaterialThemeColorsTintList());
+         this.setButtonTintList(this.getMaterialThemeColorsTintList());
       } else {
-         CompoundButtons.setButtonTintList(this, (ColorStateList)null);
+         this.setButtonTintList(null);
       }
 
    }

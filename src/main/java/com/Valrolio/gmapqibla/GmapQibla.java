@@ -1,6 +1,7 @@
 package com.Valrolio.gmapqibla;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,14 +33,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.o3_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.v_2;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import callbacks.ConsentErrorListener;
 
@@ -110,7 +110,7 @@ import settings.ConsentParams;
 import storage.CordStore;
 
 @SuppressLint({"ClickableViewAccessibility", "NewApi"})
-public class GmapQibla extends v_2
+public class GmapQibla extends Activity
 implements MapReadyListener,
 SdkReadyListener {
     public Boolean gpsReady = true;
@@ -406,7 +406,7 @@ SdkReadyListener {
                 delegate.transact(parcel, 12);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(remoteException);
+                throw new RuntimeRemoteException(remoteException);
             }
         } else {
             mapState.pendingCallbacks.add(this);
