@@ -2,8 +2,6 @@
 // form session that is loading it.
 package consent;
 
-import androidx.appcompat.widget.z_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class FormLoader {
@@ -12,6 +10,6 @@ public final class FormLoader {
     public FormSession loading;
 
     public FormLoader(ConsentComponents components) {
-        this.builderProvider = new LazyProvider(() -> new z_2(components));
+        this.builderProvider = new LazyProvider(() -> new FormBuilder(components));
     }
 }

@@ -38,7 +38,7 @@ public final class b_2 implements Runnable {
                 }
                 activity.gpsReady = true;
                 LatLng old = activity.userLatLng;
-                if (old == null || old.a != tracker.latitude || old.b != tracker.longitude) {
+                if (old == null || old.latitude != tracker.latitude || old.longitude != tracker.longitude) {
                     activity.userLatLng = new LatLng(tracker.latitude, tracker.longitude);
                     activity.drawQiblaLine();
                 }

@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -27,10 +26,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.g3_2;
-import androidx.appcompat.widget.o3_2;
 import androidx.appcompat.widget.s2_2;
+
+import androidx.core.app.ShareCompat;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 import com.Valrolio.gmapqibla.R;
@@ -206,33 +206,33 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         // This share intent carries only the store link as plain text. The
                         // recipient and stream fields are empty unless something set them before
                         // this point.
-                        o3_2 shareBuilder = new o3_2(qibla, 1);
-                        ((Intent) shareBuilder.b).setType("text/plain");
-                        shareBuilder.c = "Chooser title";
-                        ((Intent) shareBuilder.b).putExtra(Intent.EXTRA_TEXT,
+                        ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(qibla);
+                        shareBuilder.intent.setType("text/plain");
+                        shareBuilder.chooserTitle = "Chooser title";
+                        shareBuilder.intent.putExtra(Intent.EXTRA_TEXT,
                                 (CharSequence) ("http://play.google.com/store/apps/details?id="
                                         + qibla.getPackageName()));
                         // Build the share intent with any recipients and attached streams
-                        Intent intent = (Intent) shareBuilder.b;
-                        Context context = (Context) shareBuilder.a;
-                        ArrayList emails = (ArrayList) shareBuilder.d;
+                        Intent intent = shareBuilder.intent;
+                        Context context = shareBuilder.context;
+                        ArrayList<String> emails = shareBuilder.toAddresses;
                         // Each list is taken once and its field then set to null. A second pass
                         // over the same builder therefore adds no recipients twice.
                         if (emails != null) {
-                            shareBuilder.a(Intent.EXTRA_EMAIL, emails);
-                            shareBuilder.d = null;
+                            shareBuilder.combineArrayExtra(Intent.EXTRA_EMAIL, emails);
+                            shareBuilder.toAddresses = null;
                         }
-                        ArrayList ccs = (ArrayList) shareBuilder.e;
+                        ArrayList<String> ccs = shareBuilder.ccAddresses;
                         if (ccs != null) {
-                            shareBuilder.a(Intent.EXTRA_CC, ccs);
-                            shareBuilder.e = null;
+                            shareBuilder.combineArrayExtra(Intent.EXTRA_CC, ccs);
+                            shareBuilder.ccAddresses = null;
                         }
-                        ArrayList bccs = (ArrayList) shareBuilder.f;
+                        ArrayList<String> bccs = shareBuilder.bccAddresses;
                         if (bccs != null) {
-                            shareBuilder.a(Intent.EXTRA_BCC, bccs);
-                            shareBuilder.f = null;
+                            shareBuilder.combineArrayExtra(Intent.EXTRA_BCC, bccs);
+                            shareBuilder.bccAddresses = null;
                         }
-                        ArrayList streams = (ArrayList) shareBuilder.g;
+                        ArrayList<Uri> streams = shareBuilder.streams;
                         setStreams:
                         {
                             // With zero or one stream the intent uses SEND, and with two or more
@@ -251,7 +251,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                                     intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     break setStreams;
                                 }
-                                intent.putExtra(Intent.EXTRA_STREAM, (Parcelable) streams.get(0));
+                                intent.putExtra(Intent.EXTRA_STREAM, streams.get(0));
                             } else {
                                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
@@ -263,10 +263,10 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             // each from index 1 on, so the item count always equals the stream
                             // count.
                             ClipData clipData = new ClipData(null, new String[]{intent.getType()},
-                                    new ClipData.Item(charSequenceExtra, stringExtra, null, (Uri) streams.get(0)));
+                                    new ClipData.Item(charSequenceExtra, stringExtra, null, streams.get(0)));
                             int size = streams.size();
                             for (int index = 1; index < size; index++) {
-                                Uri uri = (Uri) streams.get(index);
+                                Uri uri = streams.get(index);
                                 clipData.addItem(new ClipData.Item(uri));
                             }
                             intent.setClipData(clipData);
@@ -276,7 +276,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         }
                         // The chooser starts from the builder's own context, which is the activity
                         // passed in above.
-                        context.startActivity(Intent.createChooser(intent, (CharSequence) shareBuilder.c));
+                        context.startActivity(Intent.createChooser(intent, shareBuilder.chooserTitle));
                     }
                 } else {
                     ((GmapQibla) this.receiver).westLayout.setBackgroundResource(R.drawable.tubeclck);
@@ -469,9 +469,9 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             // Coordinates are stored as decimal strings from String.valueOf. Field
                             // a goes to column "lalt" and field b to column "lon".
                             qibla.pendingStore.fourth =
-                                    String.valueOf(qibla.userLatLng.a);
+                                    String.valueOf(qibla.userLatLng.latitude);
                             qibla.pendingStore.third =
-                                    String.valueOf(qibla.userLatLng.b);
+                                    String.valueOf(qibla.userLatLng.longitude);
                             CordRecord record = qibla.pendingStore;
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("name", (String) record.second);
@@ -687,7 +687,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 }
                 return true;
             }
-            // Any kind above 18 falls here and treats the receiver as a2_2 rather than GmapQibla.
+            // Any kind above 18 falls here and treats the receiver as a ListPopupWindow rather than GmapQibla.
             // This is the only branch that returns false and so lets other handlers see the event.
             default: {
                 // A touch starting inside the showing popup delays its resize until release
@@ -697,23 +697,23 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 int eventX = (int) event.getX();
                 int eventY = (int) event.getY();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    a2_2 popup = (a2_2) this.receiver;
-                    PopupWindow popupWindow = popup.B;
+                    ListPopupWindow popup = (ListPopupWindow) this.receiver;
+                    PopupWindow popupWindow = popup.popup;
                     if (popupWindow != null && popupWindow.isShowing() && eventX >= 0
-                            && eventX < popup.B.getWidth() && eventY >= 0
-                            && eventY < popup.B.getHeight()) {
+                            && eventX < popup.popup.getWidth() && eventY >= 0
+                            && eventY < popup.popup.getHeight()) {
                         // Schedules the receiver's runnable 250 ms out, but only when the press
                         // lands inside the showing popup. A release cancels it, so only a press
                         // held longer than 250 ms lets it run. Returning false leaves the event to
                         // the view's own handling.
-                        popup.x.postDelayed(popup.t, 250L);
+                        popup.handler.postDelayed(popup.resizePopupRunnable, 250L);
                         return false;
                     }
                 }
                 // Runs on every release, whether or not a callback was posted. Removing a callback
                 // that was never posted does nothing.
                 if (action == MotionEvent.ACTION_UP) {
-                    ((a2_2) this.receiver).x.removeCallbacks(((a2_2) this.receiver).t);
+                    ((ListPopupWindow) this.receiver).handler.removeCallbacks(((ListPopupWindow) this.receiver).resizePopupRunnable);
                 }
                 return false;
             }
@@ -722,7 +722,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
 
     /**
      * The kind is fixed at construction, and the receiver must match it: GmapQibla for 0 to 18,
-     * a2_2 otherwise.
+     * a ListPopupWindow otherwise.
      */
     public QiblaTouchListener(int i, Object obj) {
         this.kind = i;

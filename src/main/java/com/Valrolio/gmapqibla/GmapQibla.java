@@ -32,7 +32,6 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o3_2;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -74,15 +73,16 @@ import compat.BarController;
 
 import consent.ConsentComponents;
 import consent.ConsentInfo;
+import consent.FormBuilder;
 import consent.FormCallbacks;
 import consent.FormClient;
 import consent.FormConfig;
 import consent.FormLoader;
 import consent.FormSession;
+import consent.FormSessionFactory;
 import consent.FormWebView;
 import consent.FormWebViewClient;
 import consent.HostProvider;
-import consent.LazyProvider;
 import consent.MainThread;
 import consent.WebViewDeps;
 
@@ -390,7 +390,7 @@ SdkReadyListener {
         }
         SupportMapFragment mapFragment = (SupportMapFragment)getFragmentManager().findFragmentById(R.id.map);
         Checks.checkMainThread("getMapAsync must be called on the main thread.");
-        MapFragmentState mapState = mapFragment.V;
+        MapFragmentState mapState = mapFragment.state;
         MapDelegateHolder delegateHolder = mapState.holder;
         // If the map delegate exists the ready callback is registered right away; otherwise it is
         // queued until the fragment creates one.
@@ -575,9 +575,9 @@ SdkReadyListener {
         if (formConfig == null) {
             errorListener.onError(new ConsentFormError("No available form can be built.", 3).toError());
         } else {
-            androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2)formLoader.builderProvider.provide();
-            formBuilder.f = formConfig;
-            FormSession session = (FormSession)((LazyProvider)new o3_2((ConsentComponents)formBuilder.e, formConfig).e).provide();
+            FormBuilder formBuilder = (FormBuilder)formLoader.builderProvider.provide();
+            formBuilder.config = formConfig;
+            FormSession session = (FormSession)new FormSessionFactory(formBuilder.components, formConfig).sessionProvider.provide();
             WebViewDeps deps = (WebViewDeps)session.deps;
             FormClient formClient = (FormClient)deps.clientProvider.provide();
             Handler formHandler = MainThread.handler;

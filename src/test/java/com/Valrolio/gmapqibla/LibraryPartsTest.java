@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,19 +64,19 @@ public class LibraryPartsTest {
 
     @Test
     public void popupPressHeldInsideSchedulesTheResizeAndReleaseCancelsIt() {
-        a2_2 popup = new a2_2(activity);
-        popup.B.setContentView(new View(activity));
-        popup.B.setWidth(100);
-        popup.B.setHeight(100);
-        popup.B.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
+        ListPopupWindow popup = new ListPopupWindow(activity);
+        popup.popup.setContentView(new View(activity));
+        popup.popup.setWidth(100);
+        popup.popup.setHeight(100);
+        popup.popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         QiblaTouchListener interceptor = new QiblaTouchListener(19, popup);
-        View view = popup.B.getContentView();
+        View view = popup.popup.getContentView();
 
         assertFalse(interceptor.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 10, 0)));
-        assertFalse(popup.x.hasCallbacks(popup.t));
+        assertFalse(popup.handler.hasCallbacks(popup.resizePopupRunnable));
         assertFalse(interceptor.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
-        assertTrue(popup.x.hasCallbacks(popup.t));
+        assertTrue(popup.handler.hasCallbacks(popup.resizePopupRunnable));
         assertFalse(interceptor.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
-        assertFalse(popup.x.hasCallbacks(popup.t));
+        assertFalse(popup.handler.hasCallbacks(popup.resizePopupRunnable));
     }
 }

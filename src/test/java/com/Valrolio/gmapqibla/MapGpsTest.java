@@ -58,10 +58,10 @@ public class MapGpsTest {
     private void assertLineFrom(double latitude, double longitude) {
         assertEquals(1, activity.map.lines.size());
         PolylineOptions line = activity.map.lines.get(0);
-        assertEquals(latitude, line.points.get(0).a, 1e-9);
-        assertEquals(longitude, line.points.get(0).b, 1e-9);
-        assertEquals(21.422487, line.points.get(1).a, 1e-9);
-        assertEquals(39.826206, line.points.get(1).b, 1e-9);
+        assertEquals(latitude, line.points.get(0).latitude, 1e-9);
+        assertEquals(longitude, line.points.get(0).longitude, 1e-9);
+        assertEquals(21.422487, line.points.get(1).latitude, 1e-9);
+        assertEquals(39.826206, line.points.get(1).longitude, 1e-9);
         assertEquals(line.points.get(0), activity.map.cameraTarget);
     }
 

@@ -56,8 +56,8 @@ public class SavedPlacesTest {
 
         ListView list = activity.cordListView;
         list.performItemClick(null, 0, 0);
-        assertEquals(51.5072, activity.userLatLng.a, 1e-9);
-        assertEquals(-0.1276, activity.userLatLng.b, 1e-9);
+        assertEquals(51.5072, activity.userLatLng.latitude, 1e-9);
+        assertEquals(-0.1276, activity.userLatLng.longitude, 1e-9);
         assertEquals(activity.userLatLng, activity.map.lines.get(0).points.get(0));
         assertFalse(activity.permissionDialog.isShowing());
 

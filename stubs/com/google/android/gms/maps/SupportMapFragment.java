@@ -15,17 +15,17 @@ import mapsupport.MapFragmentState;
 import mapsupport.MapReadyListener;
 
 public class SupportMapFragment extends Fragment {
-    public final MapFragmentState V = new MapFragmentState();
+    public final MapFragmentState state = new MapFragmentState();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View placeholder = new View(inflater.getContext());
         placeholder.setBackgroundColor(Color.rgb(170, 211, 223));
-        this.V.holder = new MapDelegateHolder();
-        for (MapReadyListener listener : this.V.pendingCallbacks) {
-            listener.onMapReady(this.V.holder.map);
+        this.state.holder = new MapDelegateHolder();
+        for (MapReadyListener listener : this.state.pendingCallbacks) {
+            listener.onMapReady(this.state.holder.map);
         }
-        this.V.pendingCallbacks.clear();
+        this.state.pendingCallbacks.clear();
         return placeholder;
     }
 }
