@@ -1,15 +1,11 @@
 package records;
 
 /**
- * One saved place: first is the ID, second the Name, third lon and fourth lalt.
- * The int argument is ignored.
+ * One saved place: its ID, Name, lon and lalt columns.
  */
 public final class CordRecord {
-    public Object first;
-    public Object second;
-    public Object third;
-    public Object fourth;
-
-    public CordRecord(int unused) {
-    }
+    public String id;
+    public String name;
+    public String longitude;
+    public String latitude;
 }

@@ -35,15 +35,15 @@ public final class FavoriteDeleteListener implements AdapterView.OnItemLongClick
          cursor.close();
       } else {
          cursor.moveToFirst();
-         record = new CordRecord(8);
-         record.first = cursor.getString(0);
-         record.second = cursor.getString(1);
-         record.third = cursor.getString(2);
-         record.fourth = cursor.getString(3);
+         record = new CordRecord();
+         record.id = cursor.getString(0);
+         record.name = cursor.getString(1);
+         record.longitude = cursor.getString(2);
+         record.latitude = cursor.getString(3);
          cursor.close();
       }
 
-      String recordId = (String)record.first;
+      String recordId = record.id;
       ((SQLiteDatabase)store.database).delete("TabCord", "ID = " + recordId, null);
       activity.loadCordList(activity.cordListView);
       return true;

@@ -2,6 +2,8 @@ package app.qibla;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 
+import handlers.TaggedRunnable;
+
 import java.util.TimerTask;
 
 /**
@@ -16,6 +18,6 @@ public final class PeriodicRefreshTask extends TimerTask {
 
    @Override
    public final void run() {
-      this.activity.handler.post(new androidx.activity.b_2(12, this));
+      this.activity.handler.post(new TaggedRunnable(12, this));
    }
 }

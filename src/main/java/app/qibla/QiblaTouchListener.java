@@ -27,8 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.appcompat.widget.g3_2;
-import androidx.appcompat.widget.s2_2;
 
 import androidx.core.app.ShareCompat;
 
@@ -463,20 +461,20 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             // A writable database is fetched again on every save and kept on the
                             // store.
                             store.database = ((QiblaDbHelper) store.dbHelper).getWritableDatabase();
-                            qibla.pendingStore = new CordRecord(8);
-                            qibla.pendingStore.second =
+                            qibla.pendingPlace = new CordRecord();
+                            qibla.pendingPlace.name =
                                     qibla.searchField.getText().toString();
-                            // Coordinates are stored as decimal strings from String.valueOf. Field
-                            // a goes to column "lalt" and field b to column "lon".
-                            qibla.pendingStore.fourth =
+                            // Coordinates are stored as decimal strings from String.valueOf: the
+                            // latitude goes to column "lalt" and the longitude to column "lon".
+                            qibla.pendingPlace.latitude =
                                     String.valueOf(qibla.userLatLng.latitude);
-                            qibla.pendingStore.third =
+                            qibla.pendingPlace.longitude =
                                     String.valueOf(qibla.userLatLng.longitude);
-                            CordRecord record = qibla.pendingStore;
+                            CordRecord record = qibla.pendingPlace;
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("name", (String) record.second);
-                            contentValues.put("lon", (String) record.third);
-                            contentValues.put("lalt", (String) record.fourth);
+                            contentValues.put("name", record.name);
+                            contentValues.put("lon", record.longitude);
+                            contentValues.put("lalt", record.latitude);
                             ((SQLiteDatabase) store.database).insert("TabCord", null, contentValues);
                             qibla.loadCordList(qibla.cordListView);
                             qibla.infoDialog.dismiss();
@@ -506,11 +504,11 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.cordListView = (ListView) qibla.permissionDialog
                                 .findViewById(R.id.listView1);
                         // The list is filled before its listeners are attached. Item taps go to
-                        // s2_2 and long presses go to FavoriteDeleteListener.
+                        // PlaceClickListener and long presses go to FavoriteDeleteListener.
                         qibla.loadCordList(qibla.cordListView);
                         qibla.optionLayout
                                 .setOnTouchListener(new QiblaTouchListener(13, qibla));
-                        qibla.cordListView.setOnItemClickListener(new s2_2(qibla, 1));
+                        qibla.cordListView.setOnItemClickListener(new PlaceClickListener(qibla));
                         qibla.cordListView
                                 .setOnItemLongClickListener(new FavoriteDeleteListener(qibla));
                         qibla.permissionDialog.getWindow()
@@ -644,7 +642,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         } catch (PackageManager.NameNotFoundException nnfe) {
                             nnfe.printStackTrace();
                         }
-                        qibla.versionText.setOnClickListener(new g3_2(1, qibla));
+                        qibla.versionText.setOnClickListener(new VersionClickListener(qibla));
                         qibla.sideLayout.setOnTouchListener(
                                 new QiblaTouchListener(5, qibla));
                         qibla.bottomLayout.setOnTouchListener(

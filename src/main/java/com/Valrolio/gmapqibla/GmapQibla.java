@@ -92,6 +92,8 @@ import core.FormHost;
 
 import exec.ExecutorHolder;
 
+import handlers.TaggedRunnable;
+
 import mapsupport.MapDelegateHolder;
 import mapsupport.MapFragmentState;
 import mapsupport.MapReadyAdapter;
@@ -198,7 +200,7 @@ SdkReadyListener {
 
     public i1Placeholder unusedMarker;
 
-    public CordRecord pendingStore;
+    public CordRecord pendingPlace;
 
     // Returns the lowercase hex MD5 of the string's default-charset bytes, two characters per
     // byte, or null if MD5 is unavailable.
@@ -449,9 +451,9 @@ SdkReadyListener {
         ConsentErrorListener errorListener = new ConsentErrorListener();
         ExecutorHolder executorHolder = consentInfo.executorHolder;
         ((Executor)executorHolder.executor).execute(new ConsentRequestTask(executorHolder, this, consentParams, consentFormShower, errorListener));
-        SdkInitializer.initializeAds(this, new NoOpCallback(1));
+        SdkInitializer.initializeAds(this, new NoOpCallback());
         this.adViewContainer = (FrameLayout)this.findViewById(R.id.ad_view_container);
-        this.adViewContainer.post(new androidx.activity.b_2(13, this));
+        this.adViewContainer.post(new TaggedRunnable(13, this));
         this.listLayout.setOnTouchListener(new QiblaTouchListener(15, this));
         this.gpsGetLayout.setOnTouchListener(new QiblaTouchListener(16, this));
         this.layabb.setOnTouchListener(new QiblaTouchListener(17, this));
@@ -595,7 +597,7 @@ SdkReadyListener {
             FormConfig sessionConfig = session.config;
             webView.loadDataWithBaseURL(sessionConfig.baseUrl, sessionConfig.html, "text/html", "UTF-8", null);
             // A task for the session is posted to run ten seconds after the page load starts.
-            formHandler.postDelayed(new androidx.activity.b_2(17, session), 10000L);
+            formHandler.postDelayed(new TaggedRunnable(17, session), 10000L);
         }
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.qibla;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,12 +10,11 @@ import java.util.HashMap;
 
 /**
  * Item tap on the saved places list: the tapped place becomes the position and the list closes.
- * The int argument is ignored.
  */
-public final class s2_2 implements AdapterView.OnItemClickListener {
+public final class PlaceClickListener implements AdapterView.OnItemClickListener {
     public final GmapQibla activity;
 
-    public s2_2(GmapQibla activity, int unused) {
+    public PlaceClickListener(GmapQibla activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package handlers;
 
 import com.Valrolio.gmapqibla.GmapQibla;
 import com.google.android.gms.maps.model.LatLng;
@@ -8,7 +8,6 @@ import app.qibla.PeriodicRefreshTask;
 import banner.BannerAdView;
 import consent.FormCallbacks;
 import consent.FormSession;
-import handlers.RequestBuilder;
 import platform.ConsentFormError;
 import requests.AdRequestData;
 
@@ -17,11 +16,11 @@ import requests.AdRequestData;
  * position (PeriodicRefreshTask), 13 puts the banner into its container (GmapQibla) and 17 times
  * out a consent page that did not load (FormSession).
  */
-public final class b_2 implements Runnable {
+public final class TaggedRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public TaggedRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.qibla;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -8,12 +8,12 @@ import com.Valrolio.gmapqibla.GmapQibla;
 import com.Valrolio.gmapqibla.R;
 
 /**
- * Click on the About dialog's version text: opens the tube link. The int argument is ignored.
+ * Click on the About dialog's version text: opens the tube link.
  */
-public final class g3_2 implements View.OnClickListener {
+public final class VersionClickListener implements View.OnClickListener {
     public final GmapQibla activity;
 
-    public g3_2(int unused, GmapQibla activity) {
+    public VersionClickListener(GmapQibla activity) {
         this.activity = activity;
     }
 
