@@ -30,7 +30,7 @@ public final class TaggedRunnable implements Runnable {
         switch (this.kind) {
             case 12: {
                 GmapQibla activity = ((PeriodicRefreshTask) this.owner).activity;
-                LocationTracker tracker = activity.locGPS;
+                LocationTracker tracker = activity.locationTracker;
                 // A fix of 0, 0 means the tracker has none yet.
                 if (tracker == null || (tracker.latitude == 0 && tracker.longitude == 0)) {
                     return;

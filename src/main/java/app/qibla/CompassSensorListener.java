@@ -26,7 +26,7 @@ public final class CompassSensorListener implements SensorEventListener {
       int type = sEvent.sensor.getType();
       // Only an orientation event carries the azimuth in its first value.
       if (type == Sensor.TYPE_ORIENTATION) {
-         compass.hasSensor = false;
+         compass.awaitingReading = false;
          compass.angle = azimuth;
          compass.invalidate();
       }

@@ -15,7 +15,7 @@ public final class ConsentDismissHandler implements DismissListener {
    @Override
    public final void onDismissed() {
       ConsentFormShower shower = this.owner;
-      shower.activity.mainComponent.consentStore.preferences.getInt("consent_status", 0);
+      shower.activity.consentInformation.consentStore.preferences.getInt("consent_status", 0);
       shower.activity.showWebContent();
    }
 }

@@ -38,7 +38,7 @@ public final class ConsentFormShower implements FormLoadListener, InfoUpdateList
    public final void onConsentFormLoadSuccess(LoadedConsentForm consentForm) {
       Double cached = GmapQibla.cachedValue;
       GmapQibla host = this.activity;
-      if (host.mainComponent.consentStore.preferences.getInt("consent_status", 0) == 2) {
+      if (host.consentInformation.consentStore.preferences.getInt("consent_status", 0) == 2) {
          ConsentDismissHandler dismissHandler = new ConsentDismissHandler(this);
          Handler mainHandler = MainThread.handler;
          // Showing must happen on the main thread; any other thread gets an IllegalStateException.

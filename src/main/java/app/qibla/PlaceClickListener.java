@@ -26,6 +26,6 @@ public final class PlaceClickListener implements AdapterView.OnItemClickListener
         qibla.userLatLng = new LatLng(Double.parseDouble((String) row.get("lalt")),
                 Double.parseDouble((String) row.get("lon")));
         qibla.drawQiblaLine();
-        qibla.permissionDialog.dismiss();
+        qibla.listDialog.dismiss();
     }
 }

@@ -59,18 +59,18 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.altitudeText.setTextColor(Color.parseColor("#DC143C"));
-                        qibla.menuLayout.setBackgroundResource(R.drawable.ara);
+                        qibla.arabicText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.languageLayout.setBackgroundResource(R.drawable.ara);
                         // Each language row follows the same order. It updates languageIndex,
-                        // persists it, reloads strings and only then dismisses. netDialog must
+                        // persists it, reloads strings and only then dismisses. languageDialog must
                         // already exist, which kind 12 ensures.
                         qibla.languageIndex = 1;
                         GmapQibla.saveLanguage(qibla, 1);
                         qibla.loadStrings();
-                        qibla.netDialog.dismiss();
+                        qibla.languageDialog.dismiss();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).altitudeText.setTextColor(Color.DKGRAY);
+                    ((GmapQibla) this.receiver).arabicText.setTextColor(Color.DKGRAY);
                 }
                 return true;
             }
@@ -79,15 +79,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.accuracyText.setTextColor(Color.parseColor("#DC143C"));
-                        qibla.menuLayout.setBackgroundResource(R.drawable.fra);
+                        qibla.frenchText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.languageLayout.setBackgroundResource(R.drawable.fra);
                         qibla.languageIndex = 2;
                         GmapQibla.saveLanguage(qibla, 2);
                         qibla.loadStrings();
-                        qibla.netDialog.dismiss();
+                        qibla.languageDialog.dismiss();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).accuracyText.setTextColor(Color.DKGRAY);
+                    ((GmapQibla) this.receiver).frenchText.setTextColor(Color.DKGRAY);
                 }
                 return true;
             }
@@ -96,15 +96,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.speedText.setTextColor(Color.parseColor("#DC143C"));
-                        qibla.menuLayout.setBackgroundResource(R.drawable.spa);
+                        qibla.spanishText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.languageLayout.setBackgroundResource(R.drawable.spa);
                         qibla.languageIndex = 3;
                         GmapQibla.saveLanguage(qibla, 3);
                         qibla.loadStrings();
-                        qibla.netDialog.dismiss();
+                        qibla.languageDialog.dismiss();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).speedText.setTextColor(Color.DKGRAY);
+                    ((GmapQibla) this.receiver).spanishText.setTextColor(Color.DKGRAY);
                 }
                 return true;
             }
@@ -113,15 +113,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.timeText.setTextColor(Color.parseColor("#DC143C"));
-                        qibla.menuLayout.setBackgroundResource(R.drawable.ita);
+                        qibla.italianText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.languageLayout.setBackgroundResource(R.drawable.ita);
                         qibla.languageIndex = 4;
                         GmapQibla.saveLanguage(qibla, 4);
                         qibla.loadStrings();
-                        qibla.netDialog.dismiss();
+                        qibla.languageDialog.dismiss();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).timeText.setTextColor(Color.DKGRAY);
+                    ((GmapQibla) this.receiver).italianText.setTextColor(Color.DKGRAY);
                 }
                 return true;
             }
@@ -130,15 +130,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.addressText.setTextColor(Color.parseColor("#DC143C"));
-                        qibla.menuLayout.setBackgroundResource(R.drawable.rus);
+                        qibla.russianText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.languageLayout.setBackgroundResource(R.drawable.rus);
                         qibla.languageIndex = 5;
                         GmapQibla.saveLanguage(qibla, 5);
                         qibla.loadStrings();
-                        qibla.netDialog.dismiss();
+                        qibla.languageDialog.dismiss();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).addressText.setTextColor(Color.DKGRAY);
+                    ((GmapQibla) this.receiver).russianText.setTextColor(Color.DKGRAY);
                 }
                 return true;
             }
@@ -146,7 +146,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
-                        ((GmapQibla) this.receiver).sideLayout.setBackgroundResource(R.drawable.ads);
+                        ((GmapQibla) this.receiver).proLayout.setBackgroundResource(R.drawable.ads);
                         // The store app's market scheme is tried first. If no app handles it, the
                         // same package page opens over https.
                         try {
@@ -163,7 +163,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    ((GmapQibla) this.receiver).sideLayout.setBackgroundResource(R.drawable.adsk);
+                    ((GmapQibla) this.receiver).proLayout.setBackgroundResource(R.drawable.adsk);
                 }
                 return true;
             }
@@ -172,12 +172,12 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.bottomLayout.setBackgroundResource(R.drawable.paint);
+                        qibla.paintLayout.setBackgroundResource(R.drawable.paint);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(qibla.paintUrl)));
                     }
                 } else {
-                    ((GmapQibla) this.receiver).bottomLayout.setBackgroundResource(R.drawable.paintk);
+                    ((GmapQibla) this.receiver).paintLayout.setBackgroundResource(R.drawable.paintk);
                 }
                 return true;
             }
@@ -186,12 +186,12 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.topLayout.setBackgroundResource(R.drawable.tubei);
+                        qibla.studioLayout.setBackgroundResource(R.drawable.tubei);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(qibla.studioUrl)));
                     }
                 } else {
-                    ((GmapQibla) this.receiver).topLayout.setBackgroundResource(R.drawable.tubeik);
+                    ((GmapQibla) this.receiver).studioLayout.setBackgroundResource(R.drawable.tubeik);
                 }
                 return true;
             }
@@ -200,7 +200,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.westLayout.setBackgroundResource(R.drawable.tube);
+                        qibla.shareLayout.setBackgroundResource(R.drawable.tube);
                         // This share intent carries only the store link as plain text. The
                         // recipient and stream fields are empty unless something set them before
                         // this point.
@@ -277,7 +277,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         context.startActivity(Intent.createChooser(intent, shareBuilder.chooserTitle));
                     }
                 } else {
-                    ((GmapQibla) this.receiver).westLayout.setBackgroundResource(R.drawable.tubeclck);
+                    ((GmapQibla) this.receiver).shareLayout.setBackgroundResource(R.drawable.tubeclck);
                 }
                 return true;
             }
@@ -286,7 +286,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.northLayout.setBackgroundResource(R.drawable.mail);
+                        qibla.mailLayout.setBackgroundResource(R.drawable.mail);
                         // The subject is prefilled and the body starts empty. The chooser lets the
                         // user pick a mail app.
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -297,7 +297,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                                 Intent.createChooser(emailIntent, "Send email..."));
                     }
                 } else {
-                    ((GmapQibla) this.receiver).northLayout.setBackgroundResource(R.drawable.mailclck);
+                    ((GmapQibla) this.receiver).mailLayout.setBackgroundResource(R.drawable.mailclck);
                 }
                 return true;
             }
@@ -306,12 +306,12 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.southLayout.setBackgroundResource(R.drawable.face);
+                        qibla.faceLayout.setBackgroundResource(R.drawable.face);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(qibla.kidsUrl)));
                     }
                 } else {
-                    ((GmapQibla) this.receiver).southLayout.setBackgroundResource(R.drawable.faceclck);
+                    ((GmapQibla) this.receiver).faceLayout.setBackgroundResource(R.drawable.faceclck);
                 }
                 return true;
             }
@@ -320,12 +320,12 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.eastLayout.setBackgroundResource(R.drawable.twit);
+                        qibla.twitterLayout.setBackgroundResource(R.drawable.twit);
                         qibla.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(qibla.twitterUrl)));
                     }
                 } else {
-                    ((GmapQibla) this.receiver).eastLayout.setBackgroundResource(R.drawable.twitclck);
+                    ((GmapQibla) this.receiver).twitterLayout.setBackgroundResource(R.drawable.twitclck);
                 }
                 return true;
             }
@@ -336,27 +336,27 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         int language = qibla.languageIndex;
                         if (language == 0) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.eng);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.eng);
                         } else if (language == 1) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.ara);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.ara);
                         } else if (language == 2) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.fra);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.fra);
                         } else if (language == 3) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.spa);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.spa);
                         } else if (language == 4) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.ita);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.ita);
                         } else if (language == 5) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.rus);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.rus);
                         } else {
                             return true;
                         }
-                        // Each tap builds a fresh dialog and replaces netDialog. The language rows
-                        // (kinds 18 and 0 to 4) dismiss whatever netDialog holds at release.
-                        qibla.netDialog = new Dialog(qibla.activity);
+                        // Each tap builds a fresh dialog and replaces languageDialog. The language rows
+                        // (kinds 18 and 0 to 4) dismiss whatever languageDialog holds at release.
+                        qibla.languageDialog = new Dialog(qibla.activity);
                         // FEATURE_NO_TITLE must be requested before setContentView, or the
                         // window rejects it.
-                        qibla.netDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        qibla.netDialog.setContentView(R.layout.dlglang);
+                        qibla.languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        qibla.languageDialog.setContentView(R.layout.dlglang);
                         // Portrait is locked each time one of these dialogs opens.
                         qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         // This sets opaque black at alpha 130 of 255, about 51%. It is replaced by
@@ -364,56 +364,56 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         // is what displays.
                         ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
-                        qibla.netDialog.getWindow().setBackgroundDrawable(
+                        qibla.languageDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
                         // These fields are overwritten to point into the new dialog. Kinds 0 to 4
                         // and 18 recolour whatever these fields hold when they fire.
-                        qibla.latitudeText = (TextView) qibla.netDialog
+                        qibla.englishText = (TextView) qibla.languageDialog
                                 .findViewById(R.id.textView1);
-                        qibla.altitudeText = (TextView) qibla.netDialog
+                        qibla.arabicText = (TextView) qibla.languageDialog
                                 .findViewById(R.id.TextView01);
-                        qibla.accuracyText = (TextView) qibla.netDialog
+                        qibla.frenchText = (TextView) qibla.languageDialog
                                 .findViewById(R.id.TextView02);
-                        qibla.speedText = (TextView) qibla.netDialog
+                        qibla.spanishText = (TextView) qibla.languageDialog
                                 .findViewById(R.id.TextView03);
-                        qibla.timeText = (TextView) qibla.netDialog
+                        qibla.italianText = (TextView) qibla.languageDialog
                                 .findViewById(R.id.TextView04);
-                        qibla.addressText = (TextView) qibla.netDialog
+                        qibla.russianText = (TextView) qibla.languageDialog
                                 .findViewById(R.id.textView2);
                         // The row-to-language mapping is: textView1 gives 0, TextView01 gives 1,
                         // TextView02 gives 2, TextView03 gives 3, TextView04 gives 4 and textView2
                         // gives 5.
-                        qibla.latitudeText.setOnTouchListener(
+                        qibla.englishText.setOnTouchListener(
                                 new QiblaTouchListener(18, qibla));
-                        qibla.altitudeText.setOnTouchListener(
+                        qibla.arabicText.setOnTouchListener(
                                 new QiblaTouchListener(0, qibla));
-                        qibla.accuracyText.setOnTouchListener(
+                        qibla.frenchText.setOnTouchListener(
                                 new QiblaTouchListener(1, qibla));
-                        qibla.speedText.setOnTouchListener(
+                        qibla.spanishText.setOnTouchListener(
                                 new QiblaTouchListener(2, qibla));
-                        qibla.timeText.setOnTouchListener(
+                        qibla.italianText.setOnTouchListener(
                                 new QiblaTouchListener(3, qibla));
-                        qibla.addressText.setOnTouchListener(
+                        qibla.russianText.setOnTouchListener(
                                 new QiblaTouchListener(4, qibla));
-                        qibla.netDialog.getWindow()
+                        qibla.languageDialog.getWindow()
                                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        qibla.netDialog.show();
+                        qibla.languageDialog.show();
                     }
                 } else {
                     GmapQibla qibla = (GmapQibla) this.receiver;
                     int language = qibla.languageIndex;
                     if (language == 0) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.engclck);
+                        qibla.languageLayout.setBackgroundResource(R.drawable.engclck);
                     } else if (language == 1) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.araclck);
+                        qibla.languageLayout.setBackgroundResource(R.drawable.araclck);
                     } else if (language == 2) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.fraclck);
+                        qibla.languageLayout.setBackgroundResource(R.drawable.fraclck);
                     } else if (language == 3) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.spaclck);
+                        qibla.languageLayout.setBackgroundResource(R.drawable.spaclck);
                     } else if (language == 4) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.itaclck);
+                        qibla.languageLayout.setBackgroundResource(R.drawable.itaclck);
                     } else if (language == 5) {
-                        qibla.menuLayout.setBackgroundResource(R.drawable.rusclck);
+                        qibla.languageLayout.setBackgroundResource(R.drawable.rusclck);
                     }
                 }
                 return true;
@@ -423,27 +423,27 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.optionLayout.setBackgroundResource(R.drawable.add);
-                        qibla.infoDialog = new Dialog(qibla.activity);
-                        qibla.infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        qibla.infoDialog.setContentView(R.layout.dlgname);
+                        qibla.addLayout.setBackgroundResource(R.drawable.add);
+                        qibla.nameDialog = new Dialog(qibla.activity);
+                        qibla.nameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        qibla.nameDialog.setContentView(R.layout.dlgname);
                         qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
-                        qibla.infoDialog.getWindow().setBackgroundDrawable(
+                        qibla.nameDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
-                        qibla.searchField = (EditText) qibla.infoDialog.findViewById(
+                        qibla.nameField = (EditText) qibla.nameDialog.findViewById(
                                 R.id.editText1);
-                        qibla.infoLayout = (RelativeLayout) qibla.infoDialog
+                        qibla.saveLayout = (RelativeLayout) qibla.nameDialog
                                 .findViewById(R.id.layadd);
-                        qibla.infoLayout
+                        qibla.saveLayout
                                 .setOnTouchListener(new QiblaTouchListener(14, qibla));
-                        qibla.infoDialog.getWindow()
+                        qibla.nameDialog.getWindow()
                                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        qibla.infoDialog.show();
+                        qibla.nameDialog.show();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).optionLayout.setBackgroundResource(R.drawable.addclck);
+                    ((GmapQibla) this.receiver).addLayout.setBackgroundResource(R.drawable.addclck);
                 }
                 return true;
             }
@@ -452,10 +452,10 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.infoLayout.setBackgroundResource(R.drawable.add);
+                        qibla.saveLayout.setBackgroundResource(R.drawable.add);
                         // A favourite is stored only with a non-empty name and a known user
                         // position. Otherwise nothing is written and the dialog stays open.
-                        if (qibla.searchField.getText().toString().length() != 0 &&
+                        if (qibla.nameField.getText().toString().length() != 0 &&
                                 qibla.userLatLng != null) {
                             CordStore store = qibla.cordStore;
                             // A writable database is fetched again on every save and kept on the
@@ -463,7 +463,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             store.database = ((QiblaDbHelper) store.dbHelper).getWritableDatabase();
                             qibla.pendingPlace = new CordRecord();
                             qibla.pendingPlace.name =
-                                    qibla.searchField.getText().toString();
+                                    qibla.nameField.getText().toString();
                             // Coordinates are stored as decimal strings from String.valueOf: the
                             // latitude goes to column "lalt" and the longitude to column "lon".
                             qibla.pendingPlace.latitude =
@@ -477,11 +477,11 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             contentValues.put("lalt", record.latitude);
                             ((SQLiteDatabase) store.database).insert("TabCord", null, contentValues);
                             qibla.loadCordList(qibla.cordListView);
-                            qibla.infoDialog.dismiss();
+                            qibla.nameDialog.dismiss();
                         }
                     }
                 } else {
-                    ((GmapQibla) this.receiver).infoLayout.setBackgroundResource(R.drawable.addclck);
+                    ((GmapQibla) this.receiver).saveLayout.setBackgroundResource(R.drawable.addclck);
                 }
                 return true;
             }
@@ -491,29 +491,29 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
                         qibla.listLayout.setBackgroundResource(R.drawable.gpslst);
-                        qibla.permissionDialog = new Dialog(qibla.activity);
-                        qibla.permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        qibla.permissionDialog.setContentView(R.layout.cordlst);
+                        qibla.listDialog = new Dialog(qibla.activity);
+                        qibla.listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        qibla.listDialog.setContentView(R.layout.cordlst);
                         qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
-                        qibla.permissionDialog.getWindow().setBackgroundDrawable(
+                        qibla.listDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
-                        qibla.optionLayout = (RelativeLayout) qibla.permissionDialog
+                        qibla.addLayout = (RelativeLayout) qibla.listDialog
                                 .findViewById(R.id.laylstadd);
-                        qibla.cordListView = (ListView) qibla.permissionDialog
+                        qibla.cordListView = (ListView) qibla.listDialog
                                 .findViewById(R.id.listView1);
                         // The list is filled before its listeners are attached. Item taps go to
                         // PlaceClickListener and long presses go to FavoriteDeleteListener.
                         qibla.loadCordList(qibla.cordListView);
-                        qibla.optionLayout
+                        qibla.addLayout
                                 .setOnTouchListener(new QiblaTouchListener(13, qibla));
                         qibla.cordListView.setOnItemClickListener(new PlaceClickListener(qibla));
                         qibla.cordListView
                                 .setOnItemLongClickListener(new FavoriteDeleteListener(qibla));
-                        qibla.permissionDialog.getWindow()
+                        qibla.listDialog.getWindow()
                                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        qibla.permissionDialog.show();
+                        qibla.listDialog.show();
                     }
                 } else {
                     ((GmapQibla) this.receiver).listLayout.setBackgroundResource(R.drawable.gpslstclck);
@@ -558,9 +558,9 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             } else if (((LocationManager) qibla.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                                 // A new tracker replaces the old one, and gpsReady is cleared so
                                 // this branch cannot run again until something sets it back.
-                                qibla.locGPS = new LocationTracker(qibla.activity);
+                                qibla.locationTracker = new LocationTracker(qibla.activity);
                                 qibla.gpsReady = false;
-                                qibla.scheduleCompassTask();
+                                qibla.scheduleRefreshTask();
                                 Toast.makeText(qibla.activity, qibla.gpsPromptMessage, Toast.LENGTH_LONG).show();
                             } else {
                                 // With the GPS provider off, a non-cancelable Yes/No dialog forces
@@ -587,84 +587,84 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.layabb.setBackgroundResource(R.drawable.abb);
-                        qibla.gpsDialog = new Dialog(qibla.activity);
-                        qibla.gpsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        qibla.gpsDialog.setContentView(R.layout.abb);
+                        qibla.aboutLayout.setBackgroundResource(R.drawable.abb);
+                        qibla.aboutDialog = new Dialog(qibla.activity);
+                        qibla.aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        qibla.aboutDialog.setContentView(R.layout.abb);
                         qibla.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         ColorDrawable backgroundDialog = new ColorDrawable(Color.BLACK);
                         backgroundDialog.setAlpha(130);
-                        qibla.gpsDialog.getWindow().setBackgroundDrawable(
+                        qibla.aboutDialog.getWindow().setBackgroundDrawable(
                                 backgroundDialog);
                         // These layout fields are rebound to the new dialog's views each time it
                         // opens. Kinds 5 to 12 act on the views set here.
-                        qibla.northLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.mailLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.revmail);
-                        qibla.southLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.faceLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.revface);
-                        qibla.eastLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.twitterLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.revtwit);
-                        qibla.menuLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.languageLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.laylang);
-                        qibla.westLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.shareLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.laytube);
-                        qibla.topLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.studioLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.laytubei);
-                        qibla.bottomLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.paintLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.laypaint);
-                        qibla.sideLayout = (RelativeLayout) qibla.gpsDialog
+                        qibla.proLayout = (RelativeLayout) qibla.aboutDialog
                                 .findViewById(R.id.layadsab);
                         // Unlike kind 12, an index outside 0 to 5 only skips the flag image here
                         // and the dialog still opens.
                         int language = qibla.languageIndex;
                         if (language == 0) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.eng);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.eng);
                         } else if (language == 1) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.ara);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.ara);
                         } else if (language == 2) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.fra);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.fra);
                         } else if (language == 3) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.spa);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.spa);
                         } else if (language == 4) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.ita);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.ita);
                         } else if (language == 5) {
-                            qibla.menuLayout.setBackgroundResource(R.drawable.rus);
+                            qibla.languageLayout.setBackgroundResource(R.drawable.rus);
                         }
-                        qibla.versionText = (TextView) qibla.gpsDialog.findViewById(
+                        qibla.versionText = (TextView) qibla.aboutDialog.findViewById(
                                 R.id.textVers);
                         // If the package lookup fails, versionText keeps its layout text and
-                        // statusText keeps its previous value.
+                        // versionName keeps its previous value.
                         try {
-                            qibla.statusText = qibla.getPackageManager()
+                            qibla.versionName = qibla.getPackageManager()
                                     .getPackageInfo(qibla.getPackageName(), 0).versionName;
-                            qibla.versionText.setText("V " + qibla.statusText);
+                            qibla.versionText.setText("V " + qibla.versionName);
 
                         } catch (PackageManager.NameNotFoundException nnfe) {
                             nnfe.printStackTrace();
                         }
                         qibla.versionText.setOnClickListener(new VersionClickListener(qibla));
-                        qibla.sideLayout.setOnTouchListener(
+                        qibla.proLayout.setOnTouchListener(
                                 new QiblaTouchListener(5, qibla));
-                        qibla.bottomLayout.setOnTouchListener(
+                        qibla.paintLayout.setOnTouchListener(
                                 new QiblaTouchListener(6, qibla));
-                        qibla.topLayout.setOnTouchListener(
+                        qibla.studioLayout.setOnTouchListener(
                                 new QiblaTouchListener(7, qibla));
-                        qibla.westLayout.setOnTouchListener(
+                        qibla.shareLayout.setOnTouchListener(
                                 new QiblaTouchListener(8, qibla));
-                        qibla.northLayout.setOnTouchListener(
+                        qibla.mailLayout.setOnTouchListener(
                                 new QiblaTouchListener(9, qibla));
-                        qibla.southLayout.setOnTouchListener(
+                        qibla.faceLayout.setOnTouchListener(
                                 new QiblaTouchListener(10, qibla));
-                        qibla.eastLayout.setOnTouchListener(
+                        qibla.twitterLayout.setOnTouchListener(
                                 new QiblaTouchListener(11, qibla));
-                        qibla.menuLayout.setOnTouchListener(
+                        qibla.languageLayout.setOnTouchListener(
                                 new QiblaTouchListener(12, qibla));
-                        qibla.gpsDialog.getWindow()
+                        qibla.aboutDialog.getWindow()
                                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        qibla.gpsDialog.show();
+                        qibla.aboutDialog.show();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).layabb.setBackgroundResource(R.drawable.abbclck);
+                    ((GmapQibla) this.receiver).aboutLayout.setBackgroundResource(R.drawable.abbclck);
                 }
                 return true;
             }
@@ -673,15 +673,15 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP) {
                         GmapQibla qibla = (GmapQibla) this.receiver;
-                        qibla.latitudeText.setTextColor(Color.parseColor("#DC143C"));
-                        qibla.menuLayout.setBackgroundResource(R.drawable.eng);
+                        qibla.englishText.setTextColor(Color.parseColor("#DC143C"));
+                        qibla.languageLayout.setBackgroundResource(R.drawable.eng);
                         qibla.languageIndex = 0;
                         GmapQibla.saveLanguage(qibla, 0);
                         qibla.loadStrings();
-                        qibla.netDialog.dismiss();
+                        qibla.languageDialog.dismiss();
                     }
                 } else {
-                    ((GmapQibla) this.receiver).latitudeText.setTextColor(Color.DKGRAY);
+                    ((GmapQibla) this.receiver).englishText.setTextColor(Color.DKGRAY);
                 }
                 return true;
             }

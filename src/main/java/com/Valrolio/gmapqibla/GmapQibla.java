@@ -119,51 +119,51 @@ SdkReadyListener {
     public Double homeLatitude = 33.68607;
     public Double homeLongitude = -7.38298;
     public final Timer timer = new Timer();
-    public PeriodicRefreshTask compassTask;
+    public PeriodicRefreshTask refreshTask;
     public MyCompassView compassView;
     public TextView headingText;
     public final Handler handler = new Handler();
     public GmapQibla activity;
     public RelativeLayout listLayout;
     public RelativeLayout gpsGetLayout;
-    public RelativeLayout menuLayout;
-    public RelativeLayout northLayout;
-    public RelativeLayout eastLayout;
-    public RelativeLayout southLayout;
-    public RelativeLayout westLayout;
-    public RelativeLayout topLayout;
+    public RelativeLayout languageLayout;
+    public RelativeLayout mailLayout;
+    public RelativeLayout twitterLayout;
+    public RelativeLayout faceLayout;
+    public RelativeLayout shareLayout;
+    public RelativeLayout studioLayout;
     public RelativeLayout laycompass;
-    public RelativeLayout bottomLayout;
-    public RelativeLayout sideLayout;
-    public RelativeLayout optionLayout;
-    public RelativeLayout infoLayout;
-    public RelativeLayout layabb;
+    public RelativeLayout paintLayout;
+    public RelativeLayout proLayout;
+    public RelativeLayout addLayout;
+    public RelativeLayout saveLayout;
+    public RelativeLayout aboutLayout;
     public RelativeLayout gpsredgrn;
     public static RelativeLayout laydegok;
     public static SensorManager sensorManager;
-    public Dialog netDialog;
-    public Dialog permissionDialog;
-    public Dialog gpsDialog;
-    public Dialog infoDialog;
+    public Dialog languageDialog;
+    public Dialog listDialog;
+    public Dialog aboutDialog;
+    public Dialog nameDialog;
     public FrameLayout adViewContainer;
     public boolean sensorAvailable;
     public BannerAdView adView;
     public BarController barController;
-    public ConsentInfo mainComponent;
+    public ConsentInfo consentInformation;
     public Boolean InitialFlag = true;
     public int retryCount = 0;
     public float[] gravityValues;
     public float[] magneticValues;
-    public TextView latitudeText;
-    public TextView addressText;
-    public TextView altitudeText;
-    public TextView accuracyText;
-    public TextView speedText;
-    public TextView timeText;
+    public TextView englishText;
+    public TextView russianText;
+    public TextView arabicText;
+    public TextView frenchText;
+    public TextView spanishText;
+    public TextView italianText;
     public TextView versionText;
-    public EditText searchField;
-    public String statusText = "";
-    public LocationTracker locGPS;
+    public EditText nameField;
+    public String versionName = "";
+    public LocationTracker locationTracker;
     public final CordStore cordStore;
     public HashMap selectedItem;
     public ArrayList cordList = new ArrayList();
@@ -243,7 +243,7 @@ SdkReadyListener {
         // Integrity check on app name, ad unit and package name
         if (integrityHash.compareTo("79f01eda08ae34797134d11ef108da37" + signatureSalt) != 0) {
             // Starts the 200 ms repeating task only when the comparison does not match.
-            scheduleCompassTask();
+            scheduleRefreshTask();
         }
 
         // An index outside 0 to 5 leaves all three messages null, and the later toasts and dialogs
@@ -338,8 +338,8 @@ SdkReadyListener {
 
     // Each call creates and schedules a new task on the same timer, 200 ms after the call and
     // every 200 ms after that.
-    public final void scheduleCompassTask() {
-        PeriodicRefreshTask task = this.compassTask = new PeriodicRefreshTask(this);
+    public final void scheduleRefreshTask() {
+        PeriodicRefreshTask task = this.refreshTask = new PeriodicRefreshTask(this);
         this.timer.schedule(task, 200L, 200L);
     }
 
@@ -413,7 +413,7 @@ SdkReadyListener {
         } else {
             mapState.pendingCallbacks.add(this);
         }
-        this.layabb = (RelativeLayout)this.findViewById(R.id.layabb);
+        this.aboutLayout = (RelativeLayout)this.findViewById(R.id.layabb);
         this.gpsredgrn = (RelativeLayout)this.findViewById(R.id.gpsredgrn);
         this.gpsGetLayout = (RelativeLayout)this.findViewById(R.id.laygpsget);
         this.listLayout = (RelativeLayout)this.findViewById(R.id.laylst);
@@ -446,7 +446,7 @@ SdkReadyListener {
         ConsentParams consentParams = new ConsentParams(paramsBuilder);
         // The consent request runs on the consent executor, not the main thread; the form shower
         // receives the result.
-        ConsentInfo consentInfo = this.mainComponent = (ConsentInfo)ConsentComponents.get(this).consentInfoProvider.provide();
+        ConsentInfo consentInfo = this.consentInformation = (ConsentInfo)ConsentComponents.get(this).consentInfoProvider.provide();
         ConsentFormShower consentFormShower = new ConsentFormShower(this);
         ConsentErrorListener errorListener = new ConsentErrorListener();
         ExecutorHolder executorHolder = consentInfo.executorHolder;
@@ -456,7 +456,7 @@ SdkReadyListener {
         this.adViewContainer.post(new TaggedRunnable(13, this));
         this.listLayout.setOnTouchListener(new QiblaTouchListener(15, this));
         this.gpsGetLayout.setOnTouchListener(new QiblaTouchListener(16, this));
-        this.layabb.setOnTouchListener(new QiblaTouchListener(17, this));
+        this.aboutLayout.setOnTouchListener(new QiblaTouchListener(17, this));
     }
 
     // The banner is destroyed, the sensor listener removed and the timer stopped after the
@@ -513,11 +513,11 @@ SdkReadyListener {
         // Only request code 1 is handled; results for other codes are ignored.
         if (requestCode != 1) return;
         if (((LocationManager)this.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            this.locGPS = new LocationTracker(this.activity);
+            this.locationTracker = new LocationTracker(this.activity);
             // gpsReady is cleared once tracking starts, and a new refresh task is scheduled on
             // every grant.
             this.gpsReady = Boolean.FALSE;
-            this.scheduleCompassTask();
+            this.scheduleRefreshTask();
             Toast.makeText(this.activity, this.gpsPromptMessage, Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);

@@ -12,7 +12,7 @@ extends View {
     public final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint northPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public boolean hasSensor;
+    public boolean awaitingReading;
     public float angle = 0.0f;
 
     public MyCompassView(Context context, AttributeSet attributeSet) {
@@ -27,7 +27,7 @@ extends View {
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeWidth(1.0f);
         this.ringPaint.setColor(Color.GRAY);
-        this.hasSensor = true;
+        this.awaitingReading = true;
     }
 
     @Override
@@ -39,32 +39,30 @@ extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        int n2 = this.getMeasuredWidth() / 2;
-        int n3 = this.getMeasuredHeight() / 2;
+        int centerX = this.getMeasuredWidth() / 2;
+        int centerY = this.getMeasuredHeight() / 2;
         // The ring radius is 90 percent of the shorter half-side; a 400 by 600 view gives radius
         // 180.
-        double shortSide = n2 > n3 ? n3 : n2;
-        float f2 = (float)(shortSide * 0.9);
-        float f4 = (float)n2;
-        float f5 = (float)n3;
-        canvas.drawCircle(f4, f5, f2, this.ringPaint);
-        if (!this.hasSensor) {
+        double shortSide = centerX > centerY ? centerY : centerX;
+        float radius = (float)(shortSide * 0.9);
+        canvas.drawCircle(centerX, centerY, radius, this.ringPaint);
+        if (!this.awaitingReading) {
             // Within about one degree of north, on either side of 0/360, the needle turns green
             // and the degree marker shows
-            int n4 = (int)Math.abs((this.angle + 180.0f) % 360.0f - 180.0f);
-            if (n4 != 0 && n4 != 1 && n4 != -1) {
-                double sin = Math.sin((double)(-this.angle) * Math.PI / 180.0);
-                double cos = Math.cos((double)(-this.angle) * Math.PI / 180.0);
+            int degreesOffNorth = (int)Math.abs((this.angle + 180.0f) % 360.0f - 180.0f);
+            if (degreesOffNorth != 0 && degreesOffNorth != 1 && degreesOffNorth != -1) {
+                double sin = Math.sin(-this.angle * Math.PI / 180.0);
+                double cos = Math.cos(-this.angle * Math.PI / 180.0);
                 // Sine moves the end to the right and cosine moves it up from center, so angle 0
                 // points straight up.
-                canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.needlePaint);
+                canvas.drawLine(centerX, centerY, (float)(sin * radius + centerX), (float)(centerY - cos * radius), this.needlePaint);
                 // laydegok is static and set in GmapQibla.onCreate, so this view must be drawn
                 // only after that activity has created it.
                 GmapQibla.laydegok.setVisibility(View.INVISIBLE);
             } else {
-                double sin = Math.sin((double)(-this.angle) * Math.PI / 180.0);
-                double cos = Math.cos((double)(-this.angle) * Math.PI / 180.0);
-                canvas.drawLine(f4, f5, (float)(sin * f2 + n2), (float)(n3 - cos * f2), this.northPaint);
+                double sin = Math.sin(-this.angle * Math.PI / 180.0);
+                double cos = Math.cos(-this.angle * Math.PI / 180.0);
+                canvas.drawLine(centerX, centerY, (float)(sin * radius + centerX), (float)(centerY - cos * radius), this.northPaint);
                 GmapQibla.laydegok.setVisibility(View.VISIBLE);
             }
         }

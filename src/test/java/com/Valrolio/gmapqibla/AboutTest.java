@@ -28,7 +28,7 @@ public class AboutTest {
     public void setUp() {
         controller = Robolectric.buildActivity(GmapQibla.class).setup();
         activity = controller.get();
-        Touch.tap(activity.layabb);
+        Touch.tap(activity.aboutLayout);
     }
 
     private Intent started(View button) {
@@ -43,18 +43,18 @@ public class AboutTest {
 
     @Test
     public void aboutDialogButtonsStartTheirIntents() {
-        assertTrue(activity.gpsDialog.isShowing());
+        assertTrue(activity.aboutDialog.isShowing());
         assertEquals("V 1.0", activity.versionText.getText().toString());
 
-        assertView("market://details?id=com.Valrolio.gmapqiblapro", started(activity.sideLayout));
-        assertView(activity.getString(R.string.spaint), started(activity.bottomLayout));
-        assertView(activity.getString(R.string.stubi), started(activity.topLayout));
-        assertView(activity.getString(R.string.kidsurl), started(activity.southLayout));
-        assertView(activity.getString(R.string.strtwit), started(activity.eastLayout));
+        assertView("market://details?id=com.Valrolio.gmapqiblapro", started(activity.proLayout));
+        assertView(activity.getString(R.string.spaint), started(activity.paintLayout));
+        assertView(activity.getString(R.string.stubi), started(activity.studioLayout));
+        assertView(activity.getString(R.string.kidsurl), started(activity.faceLayout));
+        assertView(activity.getString(R.string.strtwit), started(activity.twitterLayout));
         activity.versionText.performClick();
         assertView(activity.getString(R.string.tube), shadowOf(activity).getNextStartedActivity());
 
-        Intent share = started(activity.westLayout);
+        Intent share = started(activity.shareLayout);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -62,7 +62,7 @@ public class AboutTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.Kidshandprint.gmapqibla",
                 send.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent mail = started(activity.northLayout);
+        Intent mail = started(activity.mailLayout);
         assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
         Intent sendTo = mail.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, sendTo.getAction());
@@ -80,22 +80,22 @@ public class AboutTest {
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
 
-        assertView(web.getDataString(), started(activity.sideLayout));
+        assertView(web.getDataString(), started(activity.proLayout));
     }
 
     @Test
     public void chosenLanguageIsSpokenAndSurvivesARestart() {
-        Touch.tap(activity.menuLayout);
-        Touch.tap(activity.accuracyText);
-        assertFalse(activity.netDialog.isShowing());
+        Touch.tap(activity.languageLayout);
+        Touch.tap(activity.frenchText);
+        assertFalse(activity.languageDialog.isShowing());
         assertEquals(2, activity.languageIndex);
         assertEquals("Veuillez patienter…", activity.gpsPromptMessage);
         assertEquals("Le GPS est désactivé. Voulez-vous l'activer ?", activity.gpsDisabledMessage);
 
-        Touch.tap(activity.menuLayout);
-        Touch.tap(activity.addressText);
-        Touch.press(activity.menuLayout);
-        assertEquals(R.drawable.rusclck, shadowOf(activity.menuLayout.getBackground()).getCreatedFromResId());
+        Touch.tap(activity.languageLayout);
+        Touch.tap(activity.russianText);
+        Touch.press(activity.languageLayout);
+        assertEquals(R.drawable.rusclck, shadowOf(activity.languageLayout.getBackground()).getCreatedFromResId());
 
         controller.pause().stop().destroy();
         GmapQibla restarted = Robolectric.buildActivity(GmapQibla.class).setup().get();

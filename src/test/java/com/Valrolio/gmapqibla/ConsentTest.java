@@ -34,13 +34,13 @@ public class ConsentTest {
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(GmapQibla.class).setup().get();
-        CompletableFuture.runAsync(() -> { }, activity.mainComponent.executorHolder.executor).get();
+        CompletableFuture.runAsync(() -> { }, activity.consentInformation.executorHolder.executor).get();
         Touch.idle(10);
         loader = (FormLoader) ConsentComponents.get(activity).formLoaderProvider.provide();
     }
 
     private int status() {
-        return activity.mainComponent.consentStore.preferences.getInt("consent_status", 0);
+        return activity.consentInformation.consentStore.preferences.getInt("consent_status", 0);
     }
 
     // Finishes loading the page of the form being loaded, and gives its web view.

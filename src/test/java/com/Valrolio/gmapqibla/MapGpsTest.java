@@ -92,18 +92,18 @@ public class MapGpsTest {
 
         // Closing the screen stops its refresh timer.
         controller.pause().stop().destroy();
-        assertThrows(IllegalStateException.class, activity::scheduleCompassTask);
+        assertThrows(IllegalStateException.class, activity::scheduleRefreshTask);
     }
 
     @Test
     public void withPermissionAndGpsOnTheButtonStartsTheTrackerAndIgnoresTapsUntilAFix() {
         tapGpsWithPermission(true);
-        assertNotNull(activity.locGPS);
+        assertNotNull(activity.locationTracker);
         assertFalse(activity.gpsReady);
-        Object tracker = activity.locGPS;
+        Object tracker = activity.locationTracker;
 
         Touch.tap(activity.gpsGetLayout);
-        assertEquals(tracker, activity.locGPS);
+        assertEquals(tracker, activity.locationTracker);
         assertNull(activity.userLatLng);
     }
 
@@ -115,7 +115,7 @@ public class MapGpsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Touch.idle(10);
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
-        assertNull(activity.locGPS);
+        assertNull(activity.locationTracker);
     }
 
     @Test

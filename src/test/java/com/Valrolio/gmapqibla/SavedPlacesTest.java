@@ -29,9 +29,9 @@ public class SavedPlacesTest {
     }
 
     private void save(String name) {
-        Touch.tap(activity.optionLayout);
-        activity.searchField.setText(name);
-        Touch.tap(activity.infoLayout);
+        Touch.tap(activity.addLayout);
+        activity.nameField.setText(name);
+        Touch.tap(activity.saveLayout);
     }
 
     private long savedRows() {
@@ -49,7 +49,7 @@ public class SavedPlacesTest {
         save("London");
         activity.userLatLng = new LatLng(40.4168, -3.7038);
         save("Madrid");
-        assertFalse(activity.infoDialog.isShowing());
+        assertFalse(activity.nameDialog.isShowing());
         assertEquals(2, activity.cordListView.getCount());
         assertEquals("London", shownName(0));
         assertEquals("Madrid", shownName(1));
@@ -59,7 +59,7 @@ public class SavedPlacesTest {
         assertEquals(51.5072, activity.userLatLng.latitude, 1e-9);
         assertEquals(-0.1276, activity.userLatLng.longitude, 1e-9);
         assertEquals(activity.userLatLng, activity.map.lines.get(0).points.get(0));
-        assertFalse(activity.permissionDialog.isShowing());
+        assertFalse(activity.listDialog.isShowing());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         assertEquals(1, savedRows());
@@ -71,11 +71,11 @@ public class SavedPlacesTest {
     public void anEmptyNameOrNoPositionSavesNothing() {
         activity.userLatLng = new LatLng(51.5072, -0.1276);
         save("");
-        assertTrue(activity.infoDialog.isShowing());
+        assertTrue(activity.nameDialog.isShowing());
         activity.userLatLng = null;
-        activity.searchField.setText("Nowhere");
-        Touch.tap(activity.infoLayout);
-        assertTrue(activity.infoDialog.isShowing());
+        activity.nameField.setText("Nowhere");
+        Touch.tap(activity.saveLayout);
+        assertTrue(activity.nameDialog.isShowing());
         assertEquals(0, savedRows());
     }
 }
