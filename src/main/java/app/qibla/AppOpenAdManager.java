@@ -106,10 +106,6 @@ public final class AppOpenAdManager {
          this.isShowing = true;
 
          try {
-            // lets the binder calls below be caught as RemoteException
-            if (false) {
-               throw (RemoteException) null;
-            }
             RemoteProxy service = ad.service;
             WrappedObject wrappedActivity = new WrappedObject(activity);
             CallbackHolder holder = ad.callbackHolder;

@@ -30,7 +30,7 @@ public final class AppOpenShowCallback extends SupportBase {
       adManager.ad = null;
       adManager.isShowing = false;
       Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-      ((TaggedCallback)this.dismissCallback).onShowAdComplete();
+      this.dismissCallback.onShowAdComplete();
       adManager.loadAd(this.activity);
    }
 
@@ -43,7 +43,7 @@ public final class AppOpenShowCallback extends SupportBase {
       adManager.ad = null;
       adManager.isShowing = false;
       Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
-      ((TaggedCallback)this.dismissCallback).onShowAdComplete();
+      this.dismissCallback.onShowAdComplete();
       adManager.loadAd(this.activity);
    }
 

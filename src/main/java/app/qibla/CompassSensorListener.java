@@ -37,16 +37,16 @@ public final class CompassSensorListener implements SensorEventListener {
             return;
          }
 
-         activity.magneticValues = (float[])sEvent.values.clone();
+         activity.magneticValues = sEvent.values.clone();
       } else {
-         activity.gravityValues = (float[])sEvent.values.clone();
+         activity.gravityValues = sEvent.values.clone();
       }
 
       // Runs only after both an accelerometer and a magnetic reading have arrived.
       if (activity.gravityValues != null && activity.magneticValues != null) {
          float[] rotation = new float[9];
          float[] remapped = new float[9];
-         SensorManager.getRotationMatrix(rotation, (float[])null, activity.gravityValues, activity.magneticValues);
+         SensorManager.getRotationMatrix(rotation, null, activity.gravityValues, activity.magneticValues);
          SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_X, SensorManager.AXIS_Z, remapped);
          float[] orientation = new float[3];
          SensorManager.getOrientation(remapped, orientation);
@@ -55,9 +55,6 @@ public final class CompassSensorListener implements SensorEventListener {
             // Converts radians to degrees; for example, 1.5708 rad becomes about 90.0. The text
             // view ends up showing only the last component, i = 2.
             double degrees = (double)(orientation[i] * 180.0F);
-            Double.isNaN(degrees);
-            Double.isNaN(degrees);
-            Double.isNaN(degrees);
             Double value = degrees / Math.PI;
             orientation[i] = value.floatValue();
             activity.headingText.setText(String.valueOf(value));

@@ -3,14 +3,11 @@ package app.qibla;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import com.Valrolio.gmapqibla.GmapQibla;
-
-import consent.MainThread;
 
 import formlisteners.FormLoadListener;
 import formlisteners.InfoUpdateListener;
@@ -36,11 +33,9 @@ public final class ConsentFormShower implements FormLoadListener, InfoUpdateList
 
    @Override
    public final void onConsentFormLoadSuccess(LoadedConsentForm consentForm) {
-      Double cached = GmapQibla.cachedValue;
       GmapQibla host = this.activity;
       if (host.consentInformation.consentStore.preferences.getInt("consent_status", 0) == 2) {
          ConsentDismissHandler dismissHandler = new ConsentDismissHandler(this);
-         Handler mainHandler = MainThread.handler;
          // Showing must happen on the main thread; any other thread gets an IllegalStateException.
          if (Looper.myLooper() == Looper.getMainLooper()) {
             ConsentFormError error;

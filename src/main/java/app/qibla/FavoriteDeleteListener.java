@@ -1,7 +1,6 @@
 package app.qibla;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,10 +23,9 @@ public final class FavoriteDeleteListener implements AdapterView.OnItemLongClick
    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
       GmapQibla activity = this.activity;
       CordStore cordStore = activity.cordStore;
-      cordStore.database = ((QiblaDbHelper)cordStore.dbHelper).getWritableDatabase();
+      cordStore.database = cordStore.dbHelper.getWritableDatabase();
       String name = ((String)(activity.selectedItem = (HashMap)activity.cordListView.getItemAtPosition(position)).get("Name")).toString();
-      CordStore store = activity.cordStore;
-      Cursor cursor = ((SQLiteDatabase)store.database).query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name = ?", new String[]{name}, null, null, null);
+      Cursor cursor = cordStore.database.query("TabCord", new String[]{"ID", "Name", "lon", "lalt"}, "Name = ?", new String[]{name}, null, null, null);
       CordRecord record;
       // When no row matches, record is null and the next dereference throws.
       if (cursor.getCount() == 0) {
@@ -44,7 +42,7 @@ public final class FavoriteDeleteListener implements AdapterView.OnItemLongClick
       }
 
       String recordId = record.id;
-      ((SQLiteDatabase)store.database).delete("TabCord", "ID = " + recordId, null);
+      cordStore.database.delete("TabCord", "ID = " + recordId, null);
       activity.loadCordList(activity.cordListView);
       return true;
    }

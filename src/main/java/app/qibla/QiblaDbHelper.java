@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public final class QiblaDbHelper extends SQLiteOpenHelper {
    public QiblaDbHelper(Context context) {
-      super(context, "gmapqibla.db", (SQLiteDatabase.CursorFactory)null, 1);
+      super(context, "gmapqibla.db", null, 1);
    }
 
    @Override

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
@@ -460,7 +459,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             CordStore store = qibla.cordStore;
                             // A writable database is fetched again on every save and kept on the
                             // store.
-                            store.database = ((QiblaDbHelper) store.dbHelper).getWritableDatabase();
+                            store.database = store.dbHelper.getWritableDatabase();
                             qibla.pendingPlace = new CordRecord();
                             qibla.pendingPlace.name =
                                     qibla.nameField.getText().toString();
@@ -475,7 +474,7 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                             contentValues.put("name", record.name);
                             contentValues.put("lon", record.longitude);
                             contentValues.put("lalt", record.latitude);
-                            ((SQLiteDatabase) store.database).insert("TabCord", null, contentValues);
+                            store.database.insert("TabCord", null, contentValues);
                             qibla.loadCordList(qibla.cordListView);
                             qibla.nameDialog.dismiss();
                         }

@@ -28,7 +28,6 @@ public final class SplashTimer extends CountDownTimer {
     */
    @Override
    public final void onFinish() {
-      int state = Splash.initialState;
       Splash splash = this.splash;
       Application application = splash.getApplication();
       if (!(application instanceof GmapCle)) {
@@ -44,8 +43,6 @@ public final class SplashTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      millisUntilFinished /= 1000L;
-      int state = Splash.initialState;
       Splash splash = this.splash;
       int progress = ++splash.counter;
       splash.pgsBar.setProgress(progress);

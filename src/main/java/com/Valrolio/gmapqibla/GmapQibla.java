@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -31,7 +30,6 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
-
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -58,7 +56,6 @@ import app.qibla.DialogButtonListener;
 import app.qibla.LocationTracker;
 import app.qibla.NoOpCallback;
 import app.qibla.PeriodicRefreshTask;
-import app.qibla.QiblaDbHelper;
 import app.qibla.QiblaTouchListener;
 
 import remote.RemoteErrors;
@@ -296,11 +293,11 @@ SdkReadyListener {
         CordStore store = this.cordStore;
         // The writable database is opened before the readable one, and only the readable handle is
         // closed at the end.
-        store.database = ((QiblaDbHelper)store.dbHelper).getWritableDatabase();
+        store.database = store.dbHelper.getWritableDatabase();
         listView.setAdapter(null);
-        store.database = ((QiblaDbHelper)store.dbHelper).getReadableDatabase();
-        ((ArrayList)store.rows).clear();
-        Cursor cursor = ((SQLiteDatabase)store.database).rawQuery("SELECT  * FROM TabCord", null);
+        store.database = store.dbHelper.getReadableDatabase();
+        store.rows.clear();
+        Cursor cursor = store.database.rawQuery("SELECT  * FROM TabCord", null);
         // On an empty table store.rows stays cleared, and selectedItem keeps whatever row the
         // store last held, possibly null.
         if (cursor.moveToFirst()) {
@@ -310,17 +307,17 @@ SdkReadyListener {
                 HashMap hashMap = new HashMap<>();
                 store.row = hashMap;
                 hashMap.put("ID", cursor.getString(0));
-                ((HashMap)store.row).put("Name", cursor.getString(1));
-                ((HashMap)store.row).put("lon", cursor.getString(2));
-                ((HashMap)store.row).put("lalt", cursor.getString(3));
-                ((ArrayList)store.rows).add((HashMap)store.row);
+                store.row.put("Name", cursor.getString(1));
+                store.row.put("lon", cursor.getString(2));
+                store.row.put("lalt", cursor.getString(3));
+                store.rows.add(store.row);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        ((SQLiteDatabase)store.database).close();
+        store.database.close();
         // After the loop this is the last row read, not a row the user picked.
-        this.selectedItem = (HashMap)store.row;
-        this.cordList = (ArrayList)store.rows;
+        this.selectedItem = store.row;
+        this.cordList = store.rows;
         listView.setAdapter(null);
         listView.setAdapter(new SimpleAdapter(this.activity, this.cordList, R.layout.qiblalst, new String[]{"Name"}, new int[]{R.id.textView1}));
     }
@@ -398,9 +395,6 @@ SdkReadyListener {
         // queued until the fragment creates one.
         if (delegateHolder != null) {
             try {
-                if (false) {
-                    throw (RemoteException)null;
-                }
                 RemoteProxy delegate = delegateHolder.delegate;
                 MapReadyAdapter readyAdapter = new MapReadyAdapter(this);
                 Parcel parcel = delegate.obtainData();
@@ -468,9 +462,6 @@ SdkReadyListener {
         if (adBase != null) {
             AdViewCore core = adBase.controller;
             try {
-                if (false) {
-                    throw (RemoteException)null;
-                }
                 AdManagerRemote manager = core.adManager;
                 if (manager != null) {
                     manager.destroy();
@@ -493,9 +484,6 @@ SdkReadyListener {
         if (adBase != null) {
             AdViewCore core = adBase.controller;
             try {
-                if (false) {
-                    throw (RemoteException)null;
-                }
                 AdManagerRemote manager = core.adManager;
                 if (manager != null) {
                     manager.pause();
@@ -534,9 +522,6 @@ SdkReadyListener {
         if (adBase != null) {
             AdViewCore core = adBase.controller;
             try {
-                if (false) {
-                    throw (RemoteException)null;
-                }
                 AdManagerRemote manager = core.adManager;
                 if (manager != null) {
                     manager.resume();
@@ -566,7 +551,6 @@ SdkReadyListener {
         ConsentFormShower consentFormShower = new ConsentFormShower(this);
         ConsentErrorListener errorListener = new ConsentErrorListener();
         FormLoader formLoader = (FormLoader)ConsentComponents.get(this).formLoaderProvider.provide();
-        Handler mainThreadHandler = MainThread.handler;
         // Must be called on the main thread; any other thread gets IllegalStateException.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");

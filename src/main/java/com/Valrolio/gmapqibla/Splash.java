@@ -11,11 +11,7 @@ public class Splash
 extends BaseCompatActivity {
     public ProgressBar pgsBar;
     public int counter = 0;
-    public static final int initialState;
-
-    static {
-        initialState = 0;
-    }
+    public static final int initialState = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
