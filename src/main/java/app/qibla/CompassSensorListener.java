@@ -20,26 +20,25 @@ public final class CompassSensorListener implements SensorEventListener {
    }
 
    @Override
-   public final void onSensorChanged(SensorEvent sEvent) {
+   public final void onSensorChanged(SensorEvent event) {
       MyCompassView compass = this.activity.compassView;
-      float azimuth = sEvent.values[0];
-      int type = sEvent.sensor.getType();
+      float azimuth = event.values[0];
+      int type = event.sensor.getType();
       // Only an orientation event carries the azimuth in its first value.
       if (type == Sensor.TYPE_ORIENTATION) {
          compass.awaitingReading = false;
          compass.angle = azimuth;
          compass.invalidate();
       }
-      float angle = this.activity.compassView.angle;
       GmapQibla activity = this.activity;
       if (type != Sensor.TYPE_ACCELEROMETER) {
          if (type != Sensor.TYPE_MAGNETIC_FIELD) {
             return;
          }
 
-         activity.magneticValues = sEvent.values.clone();
+         activity.magneticValues = event.values.clone();
       } else {
-         activity.gravityValues = sEvent.values.clone();
+         activity.gravityValues = event.values.clone();
       }
 
       // Runs only after both an accelerometer and a magnetic reading have arrived.
@@ -54,7 +53,7 @@ public final class CompassSensorListener implements SensorEventListener {
          for(int i = 0; i < 3; ++i) {
             // Converts radians to degrees; for example, 1.5708 rad becomes about 90.0. The text
             // view ends up showing only the last component, i = 2.
-            double degrees = (double)(orientation[i] * 180.0F);
+            double degrees = orientation[i] * 180.0F;
             Double value = degrees / Math.PI;
             orientation[i] = value.floatValue();
             activity.headingText.setText(String.valueOf(value));

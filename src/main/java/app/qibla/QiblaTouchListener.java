@@ -721,8 +721,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
      * The kind is fixed at construction, and the receiver must match it: GmapQibla for 0 to 18,
      * a ListPopupWindow otherwise.
      */
-    public QiblaTouchListener(int i, Object obj) {
-        this.kind = i;
-        this.receiver = obj;
+    public QiblaTouchListener(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
 }

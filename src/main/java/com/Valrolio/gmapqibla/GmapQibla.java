@@ -224,7 +224,6 @@ SdkReadyListener {
     public final void loadStrings() {
         this.kidsUrl = getString(R.string.kidsurl);
         this.twitterUrl = getString(R.string.strtwit);
-        getString(R.string.tube);
         this.studioUrl = getString(R.string.stubi);
         this.paintUrl = getString(R.string.spaint);
 
@@ -326,10 +325,6 @@ SdkReadyListener {
     public GmapQibla() {
         this.cordStore = new CordStore(this);
         this.adsSetting = 6;
-        new Handler();
-        new Timer();
-        new Handler();
-        new Timer();
         this.sensorListener = new CompassSensorListener(this);
     }
 
