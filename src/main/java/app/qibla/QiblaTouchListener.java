@@ -61,8 +61,8 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         qibla.arabicText.setTextColor(Color.parseColor("#DC143C"));
                         qibla.languageLayout.setBackgroundResource(R.drawable.ara);
                         // Each language row follows the same order. It updates languageIndex,
-                        // persists it, reloads strings and only then dismisses. languageDialog must
-                        // already exist, which kind 12 ensures.
+                        // persists it, reloads strings and only then dismisses. languageDialog
+                        // must already exist, which kind 12 ensures.
                         qibla.languageIndex = 1;
                         GmapQibla.saveLanguage(qibla, 1);
                         qibla.loadStrings();
@@ -349,8 +349,9 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                         } else {
                             return true;
                         }
-                        // Each tap builds a fresh dialog and replaces languageDialog. The language rows
-                        // (kinds 18 and 0 to 4) dismiss whatever languageDialog holds at release.
+                        // Each tap builds a fresh dialog and replaces languageDialog. The language
+                        // rows (kinds 18 and 0 to 4) dismiss whatever languageDialog holds at
+                        // release.
                         qibla.languageDialog = new Dialog(qibla.activity);
                         // FEATURE_NO_TITLE must be requested before setContentView, or the
                         // window rejects it.
@@ -532,8 +533,9 @@ public final class QiblaTouchListener implements View.OnTouchListener {
 
                             qibla.gpsGetLayout.setBackgroundResource(
                                     R.drawable.gpsget);
-                            // Without the permission the user is asked, either directly or after an
-                            // explanatory dialog when the platform says a rationale should be shown.
+                            // Without the permission the user is asked, either directly or after
+                            // an explanatory dialog when the platform says a rationale should be
+                            // shown.
                             if (qibla.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || qibla.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                     return true;
@@ -684,8 +686,9 @@ public final class QiblaTouchListener implements View.OnTouchListener {
                 }
                 return true;
             }
-            // Any kind above 18 falls here and treats the receiver as a ListPopupWindow rather than GmapQibla.
-            // This is the only branch that returns false and so lets other handlers see the event.
+            // Any kind above 18 falls here and treats the receiver as a ListPopupWindow rather
+            // than GmapQibla. This is the only branch that returns false and so lets other
+            // handlers see the event.
             default: {
                 // A touch starting inside the showing popup delays its resize until release
                 int action = event.getAction();
